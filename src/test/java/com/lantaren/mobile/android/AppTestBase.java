@@ -1,0 +1,113 @@
+package com.lantaren.mobile.android;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lantaren.mobile.android.activity.SplashActivity;
+import com.lantaren.mobile.android.factories.TimelineViewModelFactory;
+import com.lantaren.mobile.android.factories.UserViewModelFactory;
+import com.lantaren.mobile.android.service.FriseStore;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the backend replacement, started once per JVM on a free
+ * port and reset before each test. The app reaches it through the api.url setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static BackendServer backend;
+
+    @Before
+    public void resetApp() {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+            System.setProperty("api.url", "http://127.0.0.1:" + backend.port() + "/");
+        }
+        backend.reset();
+        FriseStore.TOKEN = "";
+        FriseStore.LANG = "en";
+        FriseStore.AUTHENTICATED_USER_ID = 0;
+        FriseStore.SELECTED_USER_ID = 0;
+        FriseStore.stateActive = false;
+        TimelineViewModelFactory.clear();
+        UserViewModelFactory.clear();
+    }
+
+    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Waits for the next screen the app starts, checks its class and runs it. */
+    protected static <T extends Activity> T next(Class<T> expected) {
+        final Intent[] started = new Intent[1];
+        waitUntil("a started screen", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** Launches SplashActivity as the launcher does and returns the screen its chain opens. */
+    protected static Activity startApp() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        final Intent[] started = new Intent[1];
+        waitUntil("the start chain", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        try {
+            return Robolectric.buildActivity(Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class), started[0]).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Stores a sign-in as the sign-in screen does, so that the next start signs in by itself. */
+    protected static void storeSignIn(String email, String password) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("frise-app", Context.MODE_PRIVATE).edit()
+                .putString("AUTHORIZATION_MODEL", "{\"username\":\"" + email + "\",\"password\":\"" + password + "\"}")
+                .commit();
+    }
+
+    /** The texts of the shown text views under the view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
