@@ -112,7 +112,7 @@ public class IngredientSearchActivity extends BaseActivity
 
                     adapter.notifyDataSetChanged();
 
-                    i();
+                    hideLoadingDialogDelayed();
                 }
             }
         });
@@ -281,7 +281,7 @@ public class IngredientSearchActivity extends BaseActivity
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        g();
+        showLoadingDialog();
 
         // Without this extra there is no category to load, so the activity closes before the
         // adapter or view models are set up.

@@ -109,7 +109,7 @@ public class IngredientSearchOnMenuActivity extends BaseActivity
 
                     adapter.notifyDataSetChanged();
 
-                    i();
+                    hideLoadingDialogDelayed();
                 }
             }
         });
@@ -258,7 +258,7 @@ public class IngredientSearchOnMenuActivity extends BaseActivity
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        g();
+        showLoadingDialog();
 
         linearLayoutManager = new LinearLayoutManager(this);
 

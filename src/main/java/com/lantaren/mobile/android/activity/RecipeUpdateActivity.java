@@ -647,7 +647,7 @@ public class RecipeUpdateActivity  extends BaseActivity {
                     updateIngredientList(recipe.getIngredients());
                     setUpdateDirections(recipe.getDirections());
                     loadUI(recipe);
-                    h();
+                    hideLoadingDialog();
                 }
             }
         });
@@ -708,7 +708,7 @@ public class RecipeUpdateActivity  extends BaseActivity {
      * still empty, the language and every ingredient would be silently dropped.
      */
     private void loadLanguages(){
-        g();
+        showLoadingDialog();
         languageViewModel.getAll().observe(this, new Observer<ApiResponse<List<LanguageModel>>>() {
             @Override
             public void onChanged(@Nullable ApiResponse<List<LanguageModel>> model) {
@@ -798,7 +798,7 @@ public class RecipeUpdateActivity  extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if(!d())
+        if(!hasAuthorizationModel())
             return true;
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.menu_recipe_update, menu);

@@ -59,7 +59,7 @@ public class ExploreFragment extends Fragment {
     private PaginationScrollListener generatePaginationScrollView(){
         return new PaginationScrollListener(gridLayoutManager,ITEM_PER_PAGE) {
             @Override
-            protected void loadMore() {
+            protected void loadNextPage() {
                 // Set before the request so isLoading stops further loadMore calls. It is cleared
                 // only in loadCategories, after a page's data has been added.
                 loading = true;

@@ -23,7 +23,7 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
     /**
      * Called on every qualifying scroll event, so isLoading must turn true before it returns.
      */
-    protected abstract void loadMoreItems();
+    protected abstract void loadNextPage();
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -40,7 +40,7 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
             // laid out. Lists shorter than pageSize never load. Example: pageSize 20, 20 items,
             // first 15, 5 visible: 20 >= 20, so it loads.
             if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0 && totalItemCount >= pageSize) {
-                loadMoreItems();
+                loadNextPage();
             }
         }
     }

@@ -1,0 +1,32 @@
+package com.lantaren.mobile.android.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lantaren.mobile.android.R;
+
+public class TimelineFragment_ViewBinding implements Unbinder {
+  private TimelineFragment target;
+
+  @UiThread
+  public TimelineFragment_ViewBinding(TimelineFragment target, View source) {
+    this.target = target;
+
+    target.recyclerViewTimeline = Utils.findRequiredViewAsType(source, R.id.recyclerViewTimeline, "field 'recyclerViewTimeline'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TimelineFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerViewTimeline = null;
+  }
+}
