@@ -128,8 +128,8 @@ public class SplashActivity extends BaseAuthActivity {
 	}
 
 	/**
-	 * autoSignIn runs on this worker thread, not the main thread. It sits in finally, so it still
-	 * runs if the sleep is interrupted.
+	 * The worker thread only waits; autoSignIn is handed to the main thread, where LiveData may be
+	 * observed. It sits in finally, so it still runs if the sleep is interrupted.
 	 */
 	private void splashSleep(){
 		new Thread(){
@@ -141,7 +141,12 @@ public class SplashActivity extends BaseAuthActivity {
 					e.printStackTrace();
 				}
 				finally {
-					autoSignIn();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							autoSignIn();
+						}
+					});
 				}
 			}
 		}.start();

@@ -296,6 +296,7 @@ public class StockDetailActivity extends BaseActivity {
         intent.putExtra("STOCK_MENU_PREVIEW_MODEL", stockMenuPreviewModel);
         startActivity(intent);
         // Leaving for the search screen also ends delete mode.
+        deleteActive = false;
         setDeleteButtonStatus(false);
     }
 }

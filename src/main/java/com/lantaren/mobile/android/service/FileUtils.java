@@ -68,9 +68,7 @@ public class FileUtils {
         else if (firstChar.equals("x"))
             return R.drawable.letter_x;
         else if (firstChar.equals("y"))
-            return R.drawable.letter_r;
-        else if (firstChar.equals("y"))
-            return R.drawable.letter_r;
+            return R.drawable.letter_y;
         else if (firstChar.equals("z"))
             return R.drawable.letter_z;
         else
