@@ -538,7 +538,7 @@ public class RecipeUpdateActivity  extends BaseActivity {
         model.setServingType(servingType);
         model.setLanguage(langId);
         model.setFile(file);
-        model.setImageChanged(file != null);
+        model.setImageChanged(imageChanged);
         model.setContentType(contentType);
         model.setIngredients(selectedRecipeIngredients);
         model.setDirections(recipeDirections);
