@@ -109,8 +109,10 @@ public class DirectionStepperActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         recipeDetailModel = (RecipeDetailModel) getIntent().getSerializableExtra("RECIPE_DETAIL_MODEL");
+        // Without a recipe there is no timer to reset yet, so the plain finish is enough.
         if (recipeDetailModel == null) {
-            finish();
+            super.finish();
+            return;
         }
 
         int directionSize = recipeDetailModel.getDirections() != null ? recipeDetailModel.getDirections().size() : 0;
@@ -173,9 +175,7 @@ public class DirectionStepperActivity extends BaseActivity {
 
     @OnClick(R.id.btnNext)
     void next() {
-        // Gives the timer a fresh Timer and task before the page changes.
-        timerTask = initializeTimerTask();
-        timer = new Timer();
+        // The page change reloads the timer unless a countdown runs, which keeps its own timer.
         viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
     }
 
@@ -293,7 +293,12 @@ public class DirectionStepperActivity extends BaseActivity {
                         timer.cancel();
                     }
                     runningTimerDirection = null;
-                    btnTimer.setText(getResources().getString(R.string.label_reset));
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            btnTimer.setText(getResources().getString(R.string.label_reset));
+                        }
+                    });
                     startPlayer();
                 }
             }
