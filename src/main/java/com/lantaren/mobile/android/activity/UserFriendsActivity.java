@@ -232,4 +232,11 @@ public class UserFriendsActivity extends BaseActivity {
     finish();
     return true;
   }
+
+  @Override
+  public void finish() {
+    // Leaving by Back resets the shared selected-user id too.
+    FriseStore.SELECTED_USER_ID = 0;
+    super.finish();
+  }
 }

@@ -190,6 +190,13 @@ public class UserProfileActivity extends BaseActivity {
         return true;
     }
 
+    @Override
+    public void finish() {
+        // Leaving by Back resets the shared selected-user id too.
+        FriseStore.SELECTED_USER_ID = 0;
+        super.finish();
+    }
+
     @OnClick(R.id.button)
     void followUnfollow(){
         // Chooses the action from the most recently loaded profile state.
