@@ -1,5 +1,6 @@
 package com.lantaren.mobile.android.activity;
 
+import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -13,6 +14,8 @@ import butterknife.ButterKnife;
 import com.lantaren.mobile.android.R;
 import com.lantaren.mobile.android.adapter.CategoryAdapter;
 import com.lantaren.mobile.android.factories.CategoryViewModelFactory;
+import com.lantaren.mobile.android.model.internal.ApiResponse;
+import com.lantaren.mobile.android.model.internal.category.CategoryPaginationModel;
 import com.lantaren.mobile.android.model.internal.category.CategoryPreviewModel;
 import com.lantaren.mobile.android.viewmodel.CategoryListViewModel;
 
@@ -71,6 +74,16 @@ public class SubExploreActivity extends BaseActivity {
     categoryListViewModel = ViewModelProviders
             .of(this, categoryViewModelFactory).get(CategoryListViewModel.class);
 
+    // getAll(int, int) reaches the sub-category call: the parent's id, then the first page.
+    categoryListViewModel.getAll(parentCategory.getId(), 0).observe(this, new Observer<ApiResponse<CategoryPaginationModel>>() {
+      @Override
+      public void onChanged(@Nullable ApiResponse<CategoryPaginationModel> apiResponse) {
+        if (apiResponse.isSuccessful() && apiResponse.isDataExist()) {
+          models.addAll(apiResponse.getData().getCategories());
+          adapter.notifyDataSetChanged();
+        }
+      }
+    });
 
   }
 
