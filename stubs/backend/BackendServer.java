@@ -36,9 +36,11 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -67,11 +69,12 @@ public final class BackendServer {
     private Data data;
     private int sequence;
     private final Map<String, Integer> tokens = new HashMap<>();
-    private final Map<String, Request> devices = new HashMap<>();
+    private final Set<String> devices = new HashSet<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private final List<String> forgottenPasswordMails = new ArrayList<>();
 
     private BackendServer(int port) throws IOException {
+        reset();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend");
@@ -81,7 +84,6 @@ public final class BackendServer {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         routes();
-        reset();
     }
 
     public static BackendServer start(int port) {
@@ -146,13 +148,13 @@ public final class BackendServer {
         // accounts, devices, application: at the host root
         on("GET", "/ping", false, r -> new HashMap<>());
         on("GET", "/application", false, r -> data.application);
-        on("GET", "/agreement", false, r -> new Html(data.agreement));
+        on("GET", "/agreement", false, r -> new Raw("text/html; charset=utf-8", data.agreement.getBytes(StandardCharsets.UTF_8)));
         on("POST", "/sign-up", false, this::signUp);
         on("POST", "/sign-in", false, this::signIn);
         on("POST", "/forget-password", false, this::forgetPassword);
         on("POST", "/v1/device", false, this::saveDevice);
         on("GET", "/v1/device/{s}", false, r -> {
-            if (!devices.containsKey(r.param(0))) {
+            if (!devices.contains(r.param(0))) {
                 throw new Fail(404, "unknown device");
             }
             return new HashMap<>();
@@ -352,7 +354,7 @@ public final class BackendServer {
         if (blank(body.deviceId)) {
             throw new Fail(400, "deviceId is required");
         }
-        devices.put(body.deviceId, body);
+        devices.add(body.deviceId);
         return null;
     }
 
@@ -453,12 +455,8 @@ public final class BackendServer {
     }
 
     private List<Recipe> live() {
-        List<Recipe> recipes = new ArrayList<>();
-        for (Recipe recipe : newestFirst()) {
-            if (recipe.status == 1) {
-                recipes.add(recipe);
-            }
-        }
+        List<Recipe> recipes = newestFirst();
+        recipes.removeIf(recipe -> recipe.status != 1);
         return recipes;
     }
 
@@ -930,9 +928,7 @@ public final class BackendServer {
     }
 
     private Object recipePage(List<Recipe> recipes, int page) {
-        int from = Math.min(Math.max(page, 0) * PAGE_SIZE, recipes.size());
-        List<Object> items = each(recipes.subList(from, Math.min(from + PAGE_SIZE, recipes.size())), this::preview);
-        return map("recipes", items, "itemPerPage", PAGE_SIZE, "page", page, "totalPage", pages(recipes.size()));
+        return page(each(recipes, this::preview), page, "recipes", "totalPage");
     }
 
     /** One 0-based page; countKey carries the number of pages. */
@@ -985,9 +981,6 @@ public final class BackendServer {
         if (out instanceof Raw) {
             type = ((Raw) out).type;
             bytes = ((Raw) out).content;
-        } else if (out instanceof Html) {
-            type = "text/html; charset=utf-8";
-            bytes = ((Html) out).text.getBytes(StandardCharsets.UTF_8);
         } else {
             type = "application/json; charset=utf-8";
             bytes = (out == null ? "{}" : GSON.toJson(out)).getBytes(StandardCharsets.UTF_8);
@@ -1060,14 +1053,6 @@ public final class BackendServer {
         Fail(int code, String message) {
             super(message);
             this.code = code;
-        }
-    }
-
-    private static final class Html {
-        final String text;
-
-        Html(String text) {
-            this.text = text;
         }
     }
 
