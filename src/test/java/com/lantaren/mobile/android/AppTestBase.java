@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,6 +46,8 @@ public abstract class AppTestBase {
             System.setProperty("api.url", "http://127.0.0.1:" + backend.port() + "/");
         }
         backend.reset();
+        // The device identity is the host's part.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
         FriseStore.TOKEN = "";
         FriseStore.LANG = "en";
         FriseStore.AUTHENTICATED_USER_ID = 0;
