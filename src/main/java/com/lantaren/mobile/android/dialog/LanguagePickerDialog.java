@@ -62,7 +62,7 @@ public class LanguagePickerDialog extends AppCompatDialogFragment {
         this.npickerLanguage.setValue(defaultIndex);
         this.npickerLanguage.setDisplayedValues(languageList);
 
-        builder.setView(v).setTitle(getResources().getString(R.string.label_select_direction_duration));
+        builder.setView(v).setTitle(getResources().getString(R.string.label_select_recipe_language));
         builder.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

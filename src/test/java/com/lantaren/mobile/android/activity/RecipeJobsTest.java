@@ -8,15 +8,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
+import android.support.design.widget.TextInputLayout;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupMenu;
+import android.widget.Spinner;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,6 +26,13 @@ import com.google.gson.JsonParser;
 import com.lantaren.mobile.android.AppTestBase;
 import com.lantaren.mobile.android.R;
 import com.lantaren.mobile.android.service.FriseStore;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,12 +51,18 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 9: create a recipe, edit one's own recipe, my recipes. */
@@ -60,6 +75,7 @@ public class RecipeJobsTest extends AppTestBase {
         save.txtRecipeName.setText("Lemon rice");
         click(save.txtLanguage);
         DialogFragment language = dialog(save, R.string.warning);
+        assertEquals("Select language", shadowOf((AlertDialog) language.getDialog()).getTitle());
         ((NumberPicker) language.getDialog().findViewById(R.id.npickerLanguage)).setValue(2);
         ok(language);
         assertEquals("Türkçe", save.txtLanguage.getText().toString());
@@ -78,16 +94,253 @@ public class RecipeJobsTest extends AppTestBase {
         shadowOf(save).clickMenuItem(R.id.menu_save);
         waitUntil("the save", save::isFinishing);
         assertEquals("Your recipe was sent for review", ShadowToast.getTextOfLatestToast());
-        JsonObject recipe = newestOwnRecipe();
+        JsonObject recipe = recipe(newestOwnRecipeId());
         assertEquals("Lemon rice", recipe.get("name").getAsString());
         assertEquals(3, recipe.get("defaultLangId").getAsInt());
         assertEquals(4, recipe.get("servings").getAsInt());
-        assertEquals("[Lemon 1 piece, Rice 200 gram]", lines(recipe.getAsJsonArray("ingredients"), "name", "amountText", "unit"));
-        assertEquals("[Grate the lemon 0 false, Boil the rice 15 true]", lines(recipe.getAsJsonArray("directions"), "direction", "duration", "cook"));
+        assertEquals("[Lemon 1 piece, Rice 200 gram]", lines(recipe, "ingredients", "name", "amountText", "unit"));
+        assertEquals("[Grate the lemon 0 false, Boil the rice 15 true]", lines(recipe, "directions", "direction", "duration", "cook"));
         assertArrayEquals(png, bytes(recipe.get("imageUrl").getAsString()));
     }
 
+    @Test
+    public void guestGetsTheSignInWarningForCreate() {
+        ContinueActivity start = (ContinueActivity) startApp();
+        click(start.btnSkip);
+        NavigationActivity navigation = next(NavigationActivity.class);
+        navigation.navigation.setSelectedItemId(R.id.navigation_create);
+        DialogFragment warning = dialog(navigation, R.string.warning);
+        assertTrue(texts(warning.getDialog().getWindow().getDecorView()).contains("You need to sign in for this."));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void rowMenusEditAndDeleteLines() throws Exception {
+        RecipeSaveActivity save = openCreate();
+        pickPicture(save);
+        save.txtRecipeName.setText("Rice bowl");
+        addIngredient(save, "ri", "Rice", "200");
+        addIngredient(save, "egg", "Egg", "2");
+        addDirection(save, "Boil the rice", 15, true);
+        addDirection(save, "Fry the egg", 5, true);
+
+        choose(menu(holder(save.rviewIngredient, 0).itemView), R.id.menu_edit);
+        DialogFragment edit = dialog(save, R.string.title_ingredients);
+        EditText amount = edit.getDialog().findViewById(R.id.txtAmount);
+        Spinner unit = edit.getDialog().findViewById(R.id.spnUnit);
+        assertEquals("200 gram", amount.getText() + " " + unit.getSelectedItem());
+        amount.setText("1,5");
+        unit.setSelection(1);
+        ok(edit);
+        choose(menu(holder(save.rviewIngredient, 1).itemView), R.id.menu_delete);
+        assertEquals("[Rice, 1.5, cup]", rows(save.rviewIngredient));
+
+        choose(menu(holder(save.rviewDirection, 0).itemView), R.id.menu_edit);
+        Intent started = shadowOf(save).getNextStartedActivityForResult().intent;
+        RecipeDirectionUpdateActivity update = Robolectric.buildActivity(RecipeDirectionUpdateActivity.class, started).setup().get();
+        assertEquals("[Boil the rice, 15 min, true]", "[" + update.txtDirection.getText() + ", " + update.txtDuration.getText() + ", " + update.chkCooking.isChecked() + "]");
+        update.txtDirection.setText("Steam the rice");
+        update.chkCooking.setChecked(false);
+        click(update.btnAdd);
+        returnResult(save, started, update);
+        choose(menu(holder(save.rviewDirection, 1).itemView), R.id.menu_delete);
+
+        // a deleted ingredient is offered again, one in the recipe is not
+        click(save.findViewById(R.id.btnAddIngredient));
+        Intent add = shadowOf(save).getNextStartedActivityForResult().intent;
+        RecipeIngredientSaveActivity select = Robolectric.buildActivity(RecipeIngredientSaveActivity.class, add).setup().get();
+        assertEquals(21, select.rviewSearchResult.getAdapter().getItemCount());
+        row(select.rviewSearchResult, "Egg");
+
+        shadowOf(save).clickMenuItem(R.id.menu_save);
+        waitUntil("the save", save::isFinishing);
+        JsonObject recipe = recipe(newestOwnRecipeId());
+        assertEquals("[Rice 1.5 cup]", lines(recipe, "ingredients", "name", "amountText", "unit"));
+        assertEquals("[Steam the rice 15 false]", lines(recipe, "directions", "direction", "duration", "cook"));
+    }
+
+    @Test
+    public void saveChecksTheInputAndLeavingAsks() throws Exception {
+        RecipeSaveActivity empty = openCreate();
+        empty.onBackPressed();
+        assertTrue(empty.isFinishing());
+
+        NavigationActivity navigation = (NavigationActivity) startApp();
+        navigation.navigation.setSelectedItemId(R.id.navigation_create);
+        RecipeSaveActivity save = next(RecipeSaveActivity.class);
+        waitUntil("the languages", () -> save.txtLanguage.getText().length() > 0);
+        assertSaveError(save, "Select a recipe image");
+        pickPicture(save);
+        assertSaveError(save, "Enter a recipe name");
+        save.txtRecipeName.setText("Plain rice");
+        assertSaveError(save, "Add at least one ingredient");
+        addIngredient(save, "ri", "Rice", "100");
+        assertSaveError(save, "Add at least one direction");
+        assertEquals(7, newestOwnRecipeId());
+
+        save.onBackPressed();
+        DialogFragment warning = dialog(save, R.string.warning);
+        assertTrue(texts(warning.getDialog().getWindow().getDecorView()).contains("Your changes will be lost."));
+        assertFalse(save.isFinishing());
+        ok(warning);
+        assertTrue(save.isFinishing());
+    }
+
+    @Test
+    public void addScreensCheckTheirInput() {
+        RecipeSaveActivity save = openCreate();
+        click(save.findViewById(R.id.btnAddIngredient));
+        RecipeIngredientSaveActivity select = Robolectric.buildActivity(RecipeIngredientSaveActivity.class,
+                shadowOf(save).getNextStartedActivityForResult().intent).setup().get();
+        SearchView search = (SearchView) select.toolbar.getMenu().findItem(R.id.menuSearch).getActionView();
+        search.setQuery("to", false);
+        assertEquals("[Tomato, Potato]", rows(select.rviewSearchResult));
+        search.setQuery("t", false);
+        assertEquals("[Tomato, Potato]", rows(select.rviewSearchResult));
+        search.setQuery("", false);
+        assertEquals(22, select.rviewSearchResult.getAdapter().getItemCount());
+        click(row(select.rviewSearchResult, "Tomato"));
+        DialogFragment dialog = dialog(select, R.string.title_ingredients);
+        EditText amount = dialog.getDialog().findViewById(R.id.txtAmount);
+        TextInputLayout amountLayout = dialog.getDialog().findViewById(R.id.txtlAmount);
+        for (String[] input : new String[][]{{"", "Cannot be empty"}, {"1000", "Too many digits"}, {"-1", "Cannot be negative"}}) {
+            amount.setText(input[0]);
+            ok(dialog);
+            assertEquals(input[1], String.valueOf(amountLayout.getError()));
+        }
+        assertFalse(select.isFinishing());
+
+        click(save.findViewById(R.id.btnAddDirection));
+        RecipeDirectionSaveActivity direction = Robolectric.buildActivity(RecipeDirectionSaveActivity.class,
+                shadowOf(save).getNextStartedActivityForResult().intent).setup().get();
+        click(direction.btnAdd);
+        assertEquals("Cannot be empty", String.valueOf(direction.txtlDirection.getError()));
+        assertFalse(direction.isFinishing());
+    }
+
+    @Test
+    public void editMyRecipe() throws Exception {
+        UserRecipeActivity recipes = openMyRecipes();
+        choose(menu(row(recipes.recyclerView, "Lemon yogurt cake")), R.id.menu_edit);
+        RecipeUpdateActivity update = next(RecipeUpdateActivity.class);
+        waitUntil("the recipe", () -> update.txtRecipeName.getText().length() > 0);
+        assertEquals("[Lemon yogurt cake, English, 8 pieces]", "[" + update.txtRecipeName.getText() + ", " + update.txtLanguage.getText() + ", " + update.txtServing.getText() + "]");
+        JsonElement image = recipe(7).get("imageUrl");
+        int ingredients = update.rviewIngredient.getAdapter().getItemCount();
+        assertEquals(recipe(7).getAsJsonArray("ingredients").size(), ingredients);
+        assertEquals(recipe(7).getAsJsonArray("directions").size(), update.rviewDirection.getAdapter().getItemCount());
+
+        update.txtRecipeName.setText("Lemon cake");
+        drag(update.rviewDirection, 0, 1);
+        String directions = reversed(lines(recipe(7), "directions", "direction"));
+        shadowOf(update).clickMenuItem(R.id.menu_update);
+        waitUntil("the update", update::isFinishing);
+        assertEquals("Your recipe was sent for review", ShadowToast.getTextOfLatestToast());
+        JsonObject recipe = recipe(7);
+        assertEquals("Lemon cake", recipe.get("name").getAsString());
+        assertEquals(directions, lines(recipe, "directions", "direction"));
+        assertEquals(ingredients, recipe.getAsJsonArray("ingredients").size());
+        assertEquals(image, recipe.get("imageUrl"));
+        assertEquals(9, status(7));
+    }
+
+    @Test
+    public void editSendsANewPictureAndRefusesARemovedOne() throws Exception {
+        UserRecipeActivity recipes = openMyRecipes();
+        choose(menu(row(recipes.recyclerView, "Tomato pasta")), R.id.menu_edit);
+        RecipeUpdateActivity update = next(RecipeUpdateActivity.class);
+        waitUntil("the recipe", () -> update.txtRecipeName.getText().length() > 0);
+        pickPicture(update);
+        click(update.imgRecipe);
+        choose(ShadowPopupMenu.getLatestPopupMenu(), R.id.menu_remove_picture);
+        assertSaveError(update, "Select a recipe image");
+        update.txtRecipeName.setText("");
+        byte[] png = pickPicture(update);
+        assertSaveError(update, "Enter a recipe name");
+        update.txtRecipeName.setText("Tomato spaghetti");
+        shadowOf(update).clickMenuItem(R.id.menu_update);
+        waitUntil("the update", update::isFinishing);
+        assertArrayEquals(png, bytes(recipe(1).get("imageUrl").getAsString()));
+        assertEquals("Tomato spaghetti", recipe(1).get("name").getAsString());
+    }
+
+    @Test
+    public void myRecipesPublishUnpublishAndDelete() throws Exception {
+        UserRecipeActivity recipes = openMyRecipes();
+        assertEquals("[Lemon yogurt cake, Publishable, Chicken and rice, Pending, Tomato pasta, Live]", rows(recipes.recyclerView));
+        PopupMenu pending = menu(row(recipes.recyclerView, "Chicken and rice"));
+        assertFalse(pending.getMenu().findItem(R.id.menu_publish).isVisible() || pending.getMenu().findItem(R.id.menu_unpublish).isVisible());
+
+        PopupMenu publishable = menu(row(recipes.recyclerView, "Lemon yogurt cake"));
+        assertFalse(publishable.getMenu().findItem(R.id.menu_unpublish).isVisible());
+        choose(publishable, R.id.menu_publish);
+        waitUntil("the publish", () -> rows(recipes.recyclerView).startsWith("[Lemon yogurt cake, Live"));
+        assertEquals(1, status(7));
+
+        PopupMenu live = menu(row(recipes.recyclerView, "Tomato pasta"));
+        assertFalse(live.getMenu().findItem(R.id.menu_publish).isVisible());
+        choose(live, R.id.menu_unpublish);
+        waitUntil("the unpublish", () -> rows(recipes.recyclerView).endsWith("Tomato pasta, Publishable]"));
+        assertEquals(10, status(1));
+
+        choose(menu(row(recipes.recyclerView, "Chicken and rice")), R.id.menu_delete);
+        DialogFragment delete = dialog(recipes, R.string.delete);
+        ok(delete);
+        waitUntil("the delete", () -> recipes.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("[Lemon yogurt cake, Live, Tomato pasta, Publishable]", rows(recipes.recyclerView));
+        assertNull(api("recipes/6"));
+    }
+
+    @Test
+    public void myRecipesLoadTheNextPageAtTheEnd() throws Exception {
+        storeSignIn("ada@example.com", "ada12345");
+        NavigationActivity navigation = (NavigationActivity) startApp();
+        for (int i = 1; i <= 13; i++) {
+            post("{\"name\":\"Dish " + i + "\",\"servings\":1,\"servingType\":1,\"ingredients\":[],\"directions\":[]}");
+        }
+        UserRecipeActivity recipes = openMyRecipes(navigation);
+        assertEquals(15, recipes.recyclerView.getAdapter().getItemCount());
+        RecyclerView list = recipes.recyclerView;
+        waitUntil("the next page", () -> {
+            list.scrollBy(0, 500);
+            return list.getAdapter().getItemCount() == 16;
+        });
+        assertTrue(texts(holder(list, 15).itemView).contains("Tomato pasta"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private static UserRecipeActivity openMyRecipes() {
+        storeSignIn("ada@example.com", "ada12345");
+        return openMyRecipes((NavigationActivity) startApp());
+    }
+
+    private static UserRecipeActivity openMyRecipes(NavigationActivity navigation) {
+        navigation.navigation.setSelectedItemId(R.id.navigation_profile);
+        click(holder(navigation.findViewById(R.id.rviewProfile), 0).itemView);
+        UserRecipeActivity recipes = next(UserRecipeActivity.class);
+        waitUntil("my recipes", () -> recipes.recyclerView.getAdapter().getItemCount() > 0);
+        holder(recipes.recyclerView, 0);
+        return recipes;
+    }
+
+    private static PopupMenu menu(View row) {
+        click(row.findViewById(R.id.ibtnMenu));
+        return ShadowPopupMenu.getLatestPopupMenu();
+    }
+
+    private static void choose(PopupMenu menu, int item) {
+        assertTrue(menu.getMenu().findItem(item).isVisible());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The save or update menu item shows the message and sends nothing. */
+    private static void assertSaveError(AppCompatActivity activity, String message) {
+        shadowOf(activity).clickMenuItem(activity instanceof RecipeSaveActivity ? R.id.menu_save : R.id.menu_update);
+        waitUntil(message, () -> texts(activity.findViewById(R.id.coorLayRecipeSave)).contains(message));
+        assertFalse(activity.isFinishing());
+    }
 
     private static RecipeSaveActivity openCreate() {
         storeSignIn("ada@example.com", "ada12345");
@@ -122,7 +375,7 @@ public class RecipeJobsTest extends AppTestBase {
         search.setQuery(query, false);
         click(row(select.rviewSearchResult, name));
         DialogFragment dialog = dialog(select, R.string.title_ingredients);
-        ((android.widget.EditText) dialog.getDialog().findViewById(R.id.txtAmount)).setText(amount);
+        ((EditText) dialog.getDialog().findViewById(R.id.txtAmount)).setText(amount);
         ok(dialog);
         returnResult(recipe, started, select);
     }
@@ -163,11 +416,18 @@ public class RecipeJobsTest extends AppTestBase {
     }
 
     private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         waitUntil("row " + position, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The texts of the list's shown rows, once it has laid out its latest data. */
+    private static String rows(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return texts(list).toString();
     }
 
     private static View row(RecyclerView list, String text) {
@@ -198,20 +458,46 @@ public class RecipeJobsTest extends AppTestBase {
         }
     }
 
-    private static JsonObject newestOwnRecipe() throws Exception {
-        int id = api("users/recipes?page=0").getAsJsonObject().getAsJsonArray("recipes").get(0).getAsJsonObject().get("id").getAsInt();
+    private static int newestOwnRecipeId() throws Exception {
+        return api("users/recipes?page=0").getAsJsonObject().getAsJsonArray("recipes").get(0).getAsJsonObject().get("id").getAsInt();
+    }
+
+    private static int status(int id) throws Exception {
+        for (JsonElement recipe : api("users/recipes?page=0").getAsJsonObject().getAsJsonArray("recipes")) {
+            if (recipe.getAsJsonObject().get("id").getAsInt() == id) return recipe.getAsJsonObject().get("status").getAsInt();
+        }
+        throw new AssertionError("no recipe " + id);
+    }
+
+    private static JsonObject recipe(int id) throws Exception {
         return api("recipes/" + id).getAsJsonObject();
     }
 
-    private static String lines(Iterable<JsonElement> lines, String... keys) {
+    /** Saves a recipe with a picture straight through the REST API, as the signed-in user. */
+    private static void post(String json) throws Exception {
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("request", json)
+                .addFormDataPart("file", "a.png", RequestBody.create(MediaType.parse("image/png"), new byte[]{1})).build();
+        Response response = new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("api.url") + "mobile/api/v1/recipes")
+                .header("authorization", FriseStore.TOKEN).post(body).build()).execute();
+        assertEquals(200, response.code());
+        response.close();
+    }
+
+    private static String lines(JsonObject recipe, String list, String... keys) {
         StringBuilder text = new StringBuilder("[");
-        for (JsonElement line : lines) {
+        for (JsonElement line : recipe.getAsJsonArray(list)) {
             if (text.length() > 1) text.append(", ");
             for (int i = 0; i < keys.length; i++) {
                 text.append(i == 0 ? "" : " ").append(line.getAsJsonObject().get(keys[i]).getAsString());
             }
         }
         return text.append("]").toString();
+    }
+
+    private static String reversed(String lines) {
+        List<String> list = new ArrayList<>(Arrays.asList(lines.substring(1, lines.length() - 1).split(", ")));
+        Collections.swap(list, 0, 1);
+        return list.toString();
     }
 
     private static byte[] bytes(String url) throws Exception {
