@@ -13,6 +13,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.lantaren.mobile.android.AppTestBase;
 import com.lantaren.mobile.android.R;
@@ -32,12 +33,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -257,7 +256,7 @@ public class PantryJobsTest extends AppTestBase {
         waitForRows(search.get(), R.id.rviewSearchResult, "Milk", "Butter", "Egg", "Yogurt");
         search(searchView(search.get()), "eg");
         row(search.get(), R.id.rviewSearchResult, "Egg").performClick();
-        assertEquals("Egg", ((android.widget.TextView) dialog().findViewById(R.id.lblIngredient)).getText().toString());
+        assertEquals("Egg", ((TextView) dialog().findViewById(R.id.lblIngredient)).getText().toString());
         submit("6");
         waitUntil("the screen to close", () -> search.get().isFinishing());
         assertTrue(serverStocks().contains("\"ingredient\":\"Egg\",\"amount\":6.0"));
