@@ -84,6 +84,7 @@ public class DirectionDetailActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTheme(R.style.AppThemeNoStatusBarMove);
+        setContentView(R.layout.activity_recipe_direction_detail);
 
         ButterKnife.bind(this);
 
@@ -112,6 +113,7 @@ public class DirectionDetailActivity extends BaseActivity {
         pbTimer.setMax(remainingSeconds);
         pbTimer.setProgress(remainingSeconds);
         txtDirection.setText(recipeDirectionModel.getDirection());
+        startTimer();
     }
 
     @Override

@@ -130,7 +130,7 @@ public class DirectionDetailListActivity extends BaseActivity {
         // When everything is done, opens the completion screen and closes this list. Otherwise
         // opens the stepper with the whole recipe under the same key this activity reads.
         if (isRecipeCompleted()) {
-            startActivity(new Intent(getApplicationContext(), RecipeCompleteActivity.class));
+            startActivity(new Intent(getApplicationContext(), RecipeCompleteActivity.class).putExtra("RECIPE_DETAIL_MODEL", recipeDetailModel));
             finish();
         } else {
             Intent intent = new Intent(getApplicationContext(), DirectionStepperActivity.class);

@@ -318,6 +318,8 @@ public class RecipeDetailActivity extends BaseActivity {
             // Chooses the request from the local flag, not the current icon.
             if (this.bookmarked) this.unbookmark();
             else this.bookmark();
+        } else if (item.getItemId() == R.id.btn_direction_list) {
+            startActivity(new Intent(getApplicationContext(), DirectionDetailListActivity.class).putExtra("RECIPE_DETAIL_MODEL", recipeDetailModel));
         }
 
         // Every item, including the bookmark, is also passed to the superclass.
