@@ -40,6 +40,9 @@ public class NavigationActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.replace(R.id.fragment_navigation_container, fragment);
+        // A tab added at start already has its view; making it anew sets its toolbar as the
+        // action bar, so the tab shows its own toolbar and menu.
+        ft.detach(fragment).attach(fragment);
         ft.commit();
     }
 

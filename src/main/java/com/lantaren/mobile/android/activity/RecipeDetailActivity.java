@@ -218,8 +218,9 @@ public class RecipeDetailActivity extends BaseActivity {
 
     private void updateBookmarkMenuItem(boolean bookmarked) {
 
-        // Without sign-in the menu item was never created, so there is no icon to update.
-        if (!this.hasAuthorizationModel())
+        // Without sign-in the menu item was never created, and a recipe can arrive before the menu
+        // is; onCreateOptionsMenu then sets the icon.
+        if (!this.hasAuthorizationModel() || this.bookmarkMenuItem == null)
             return;
 
         int bookmarkIconResourceId;
@@ -308,6 +309,7 @@ public class RecipeDetailActivity extends BaseActivity {
 
         getMenuInflater().inflate(R.menu.navigation_recipe_detail, menu);
         this.bookmarkMenuItem = menu.findItem(R.id.btn_bookmark);
+        updateBookmarkMenuItem(this.bookmarked);
         return true;
     }
 
