@@ -8,13 +8,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.Menu;
 import android.view.View;
-import android.support.design.widget.TextInputLayout;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupMenu;
@@ -61,6 +63,7 @@ import javax.imageio.ImageIO;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,7 +94,7 @@ public class RecipeJobsTest extends AppTestBase {
         drag(save.rviewDirection, 1, 0);
         drag(save.rviewIngredient, 0, 1);
 
-        shadowOf(save).clickMenuItem(R.id.menu_save);
+        clickMenu(save, R.id.menu_save);
         waitUntil("the save", save::isFinishing);
         assertEquals("Your recipe was sent for review", ShadowToast.getTextOfLatestToast());
         JsonObject recipe = recipe(newestOwnRecipeId());
@@ -152,7 +155,7 @@ public class RecipeJobsTest extends AppTestBase {
         assertEquals(21, select.rviewSearchResult.getAdapter().getItemCount());
         row(select.rviewSearchResult, "Egg");
 
-        shadowOf(save).clickMenuItem(R.id.menu_save);
+        clickMenu(save, R.id.menu_save);
         waitUntil("the save", save::isFinishing);
         JsonObject recipe = recipe(newestOwnRecipeId());
         assertEquals("[Rice 1.5 cup]", lines(recipe, "ingredients", "name", "amountText", "unit"));
@@ -161,14 +164,13 @@ public class RecipeJobsTest extends AppTestBase {
 
     @Test
     public void saveChecksTheInputAndLeavingAsks() throws Exception {
-        RecipeSaveActivity empty = openCreate();
+        storeSignIn("ada@example.com", "ada12345");
+        NavigationActivity navigation = (NavigationActivity) startApp();
+        RecipeSaveActivity empty = openCreate(navigation);
         empty.onBackPressed();
         assertTrue(empty.isFinishing());
 
-        NavigationActivity navigation = (NavigationActivity) startApp();
-        navigation.navigation.setSelectedItemId(R.id.navigation_create);
-        RecipeSaveActivity save = next(RecipeSaveActivity.class);
-        waitUntil("the languages", () -> save.txtLanguage.getText().length() > 0);
+        RecipeSaveActivity save = openCreate(navigation);
         assertSaveError(save, "Select a recipe image");
         pickPicture(save);
         assertSaveError(save, "Enter a recipe name");
@@ -233,7 +235,7 @@ public class RecipeJobsTest extends AppTestBase {
         update.txtRecipeName.setText("Lemon cake");
         drag(update.rviewDirection, 0, 1);
         String directions = reversed(lines(recipe(7), "directions", "direction"));
-        shadowOf(update).clickMenuItem(R.id.menu_update);
+        clickMenu(update, R.id.menu_update);
         waitUntil("the update", update::isFinishing);
         assertEquals("Your recipe was sent for review", ShadowToast.getTextOfLatestToast());
         JsonObject recipe = recipe(7);
@@ -258,7 +260,7 @@ public class RecipeJobsTest extends AppTestBase {
         byte[] png = pickPicture(update);
         assertSaveError(update, "Enter a recipe name");
         update.txtRecipeName.setText("Tomato spaghetti");
-        shadowOf(update).clickMenuItem(R.id.menu_update);
+        clickMenu(update, R.id.menu_update);
         waitUntil("the update", update::isFinishing);
         assertArrayEquals(png, bytes(recipe(1).get("imageUrl").getAsString()));
         assertEquals("Tomato spaghetti", recipe(1).get("name").getAsString());
@@ -335,16 +337,27 @@ public class RecipeJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks the item of the screen's toolbar menu, which holds it only when it was inflated. */
+    private static void clickMenu(Activity activity, int item) {
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertNotNull(menu.findItem(item));
+        menu.performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The save or update menu item shows the message and sends nothing. */
     private static void assertSaveError(AppCompatActivity activity, String message) {
-        shadowOf(activity).clickMenuItem(activity instanceof RecipeSaveActivity ? R.id.menu_save : R.id.menu_update);
+        clickMenu(activity, activity instanceof RecipeSaveActivity ? R.id.menu_save : R.id.menu_update);
         waitUntil(message, () -> texts(activity.findViewById(R.id.coorLayRecipeSave)).contains(message));
         assertFalse(activity.isFinishing());
     }
 
     private static RecipeSaveActivity openCreate() {
         storeSignIn("ada@example.com", "ada12345");
-        NavigationActivity navigation = (NavigationActivity) startApp();
+        return openCreate((NavigationActivity) startApp());
+    }
+
+    private static RecipeSaveActivity openCreate(NavigationActivity navigation) {
         navigation.navigation.setSelectedItemId(R.id.navigation_create);
         RecipeSaveActivity save = next(RecipeSaveActivity.class);
         waitUntil("the languages", () -> save.txtLanguage.getText().length() > 0);
