@@ -20,11 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -55,6 +57,15 @@ public abstract class AppTestBase {
         FriseStore.stateActive = false;
         TimelineViewModelFactory.clear();
         UserViewModelFactory.clear();
+        // ButterKnife drops clicks until a task it posts has run; one left over from the last test
+        // would swallow the next test's clicks.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */

@@ -319,6 +319,7 @@ public class RecipeJobsTest extends AppTestBase {
 
     private static UserRecipeActivity openMyRecipes(NavigationActivity navigation) {
         navigation.navigation.setSelectedItemId(R.id.navigation_profile);
+        shadowOf(Looper.getMainLooper()).idle();
         click(holder(navigation.findViewById(R.id.rviewProfile), 0).itemView);
         UserRecipeActivity recipes = next(UserRecipeActivity.class);
         waitUntil("my recipes", () -> recipes.recyclerView.getAdapter().getItemCount() > 0);
