@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -88,7 +89,15 @@ public abstract class AppTestBase {
         final Intent[] started = new Intent[1];
         waitUntil("a started screen", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started[0]).setup().get();
+        return show(Robolectric.buildActivity(expected, started[0]));
+    }
+
+    /**
+     * Runs a screen up to resumed. Its window shows before onResume, as on a device, where the
+     * options menu exists before an answer to a request sent in onResume is handled.
+     */
+    protected static <T extends Activity> T show(ActivityController<T> controller) {
+        return controller.create().start().postCreate(null).visible().resume().topActivityResumed(true).get();
     }
 
     /** Launches SplashActivity as the launcher does and returns the screen its chain opens. */
@@ -97,7 +106,7 @@ public abstract class AppTestBase {
         final Intent[] started = new Intent[1];
         waitUntil("the start chain", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         try {
-            return Robolectric.buildActivity(Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class), started[0]).setup().get();
+            return show(Robolectric.buildActivity(Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class), started[0]));
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -160,10 +160,9 @@ public class BookmarkedRecipeActivity extends BaseActivity {
             model.setDeleteButtonActive(flag);
         }
 
-        // cancelMenuItem is set in onCreateOptionsMenu, which can run after the first list
-        // arrives; it starts hidden. The item shows only when the list is non-empty and delete
-        // mode is on.
-        if (cancelMenuItem != null) cancelMenuItem.setVisible(models.size() > 0 && flag);
+        // cancelMenuItem is set in onCreateOptionsMenu, which must run before this method. The
+        // item shows only when the list is non-empty and delete mode is on.
+        cancelMenuItem.setVisible(models.size() > 0 && flag);
         adapter.notifyDataSetChanged();
     }
 

@@ -218,9 +218,8 @@ public class RecipeDetailActivity extends BaseActivity {
 
     private void updateBookmarkMenuItem(boolean bookmarked) {
 
-        // Without sign-in the menu item was never created, and a recipe can arrive before the menu
-        // is; onCreateOptionsMenu then sets the icon.
-        if (!this.hasAuthorizationModel() || this.bookmarkMenuItem == null)
+        // Without sign-in the menu item was never created, so there is no icon to update.
+        if (!this.hasAuthorizationModel())
             return;
 
         int bookmarkIconResourceId;
@@ -309,7 +308,6 @@ public class RecipeDetailActivity extends BaseActivity {
 
         getMenuInflater().inflate(R.menu.navigation_recipe_detail, menu);
         this.bookmarkMenuItem = menu.findItem(R.id.btn_bookmark);
-        updateBookmarkMenuItem(this.bookmarked);
         return true;
     }
 
