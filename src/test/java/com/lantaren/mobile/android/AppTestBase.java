@@ -100,6 +100,13 @@ public abstract class AppTestBase {
         return controller.create().start().postCreate(null).visible().resume().topActivityResumed(true).get();
     }
 
+    /** Clicks a view and runs what the click posts, which also lets ButterKnife take the next click. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Launches SplashActivity as the launcher does and returns the screen its chain opens. */
     protected static Activity startApp() {
         Robolectric.buildActivity(SplashActivity.class).setup();

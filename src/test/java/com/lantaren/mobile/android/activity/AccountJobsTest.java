@@ -7,14 +7,12 @@ import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.lantaren.mobile.android.AppTestBase;
 import com.lantaren.mobile.android.R;
 import com.lantaren.mobile.android.service.FriseStore;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -32,7 +29,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import backend.BackendServer;
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,19 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6: app start, guest entry, sign up, sign in, forgotten and forced password, sign out. */
 public class AccountJobsTest extends AppTestBase {
-
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        // ButterKnife drops clicks until its re-enabling post has run; one left queued by an earlier test would drop them all.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);

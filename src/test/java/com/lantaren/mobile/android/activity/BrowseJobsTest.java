@@ -9,7 +9,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.lantaren.mobile.android.AppTestBase;
 import com.lantaren.mobile.android.R;
@@ -20,15 +19,12 @@ import com.lantaren.mobile.android.fragment.StockFragment;
 import com.lantaren.mobile.android.fragment.TimelineFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -36,7 +32,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,15 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Timeline, explore, search, recipe detail, bookmarks and the tabs, driven from the app's start. */
 public class BrowseJobsTest extends AppTestBase {
-
-    @Before
-    public void clicksEnabled() throws ReflectiveOperationException {
-        // ButterKnife drops clicks until a runnable it posts after each click has run; a test that
-        // ends before that leaves them off for the next test.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @After
     public void sampleData() {

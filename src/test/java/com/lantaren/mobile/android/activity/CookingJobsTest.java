@@ -282,11 +282,6 @@ public class CookingJobsTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static java.util.function.BooleanSupplier waited(long millis) {
         long end = System.currentTimeMillis() + millis;
         return () -> System.currentTimeMillis() >= end;

@@ -409,11 +409,6 @@ public class RecipeJobsTest extends AppTestBase {
     }
 
     /** Clicks as a user does; ButterKnife's debouncing needs the looper between two clicks. */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void returnResult(Activity parent, Intent started, Activity child) {
         assertEquals(true, child.isFinishing());

@@ -16,14 +16,12 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.lantaren.mobile.android.activity.CookingJobsTest.click;
 import static com.lantaren.mobile.android.activity.CookingJobsTest.find;
 import static com.lantaren.mobile.android.activity.CookingJobsTest.get;
 import static com.lantaren.mobile.android.activity.CookingJobsTest.openRecipe;
 import static com.lantaren.mobile.android.activity.CookingJobsTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A recipe's ingredients to the shopping list, and the shopping list itself. */
