@@ -1,7 +1,6 @@
 package com.lantaren.mobile.android.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -310,17 +309,10 @@ public class CookingJobsTest extends AppTestBase {
         return null;
     }
 
-    /**
-     * Opens a recipe from the timeline. The screen's window (and so its menu, which the recipe's
-     * answer updates) comes up before onResume asks for the recipe, as a device's first frame
-     * comes before any answer.
-     */
+    /** Opens a recipe from the timeline. */
     static RecipeDetailActivity openRecipe(Activity navigation, String name) {
         tapRow(navigation.getWindow().getDecorView(), name);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(RecipeDetailActivity.class.getName(), intent.getComponent().getClassName());
-        RecipeDetailActivity detail = Robolectric.buildActivity(RecipeDetailActivity.class, intent)
-                .create().start().postCreate(null).visible().resume().topActivityResumed(true).get();
+        RecipeDetailActivity detail = next(RecipeDetailActivity.class);
         waitUntil("the recipe", () -> name.contentEquals(detail.txtName.getText()));
         return detail;
     }

@@ -52,16 +52,14 @@ public class PantryJobsTest extends AppTestBase {
         return navigation;
     }
 
-    /**
-     * Follows the next started screen and keeps its controller, so that the test can come back to it.
-     * The window is shown before onResume's request goes out: a device resumes and shows a screen in
-     * one step, so its options menu exists before any answer arrives.
-     */
+    /** Follows the next started screen and keeps its controller, so that the test can come back to it. */
     private static <T extends Activity> ActivityController<T> open(Class<T> expected) {
         final Intent[] started = new Intent[1];
         waitUntil("a started screen", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started[0]).create().start().postCreate(null).visible().resume();
+        ActivityController<T> controller = Robolectric.buildActivity(expected, started[0]);
+        show(controller);
+        return controller;
     }
 
     /** Ada's stock menu "Vegetables and fruit" (Tomato 6 pc, Onion 3 pc, Garlic 5 pc, Carrot 2 pc). */
