@@ -74,6 +74,7 @@ public class SettingsActivity extends BaseActivity {
         models.clear();
 
         models.add(new AppSettingsModel(R.drawable.ic_user, R.string.menu_settings_account, AccountSettingsActivity.class, false));
+        models.add(new AppSettingsModel(R.drawable.ic_notification, R.string.menu_settings_notifications, NotificationSettingsActivity.class, false));
         models.add(new AppSettingsModel(R.drawable.ic_global, R.string.menu_settings_languages, LanguageActivity.class, true));
         models.add(new AppSettingsModel(R.drawable.ic_contract, R.string.menu_settings_legal_information, AgreementActivity.class, false));
         models.add(new AppSettingsModel(R.drawable.ic_email, R.string.menu_settings_feedback, FeedbackActivity.class, false));

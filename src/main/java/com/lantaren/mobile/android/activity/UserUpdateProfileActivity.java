@@ -135,9 +135,8 @@ public class UserUpdateProfileActivity extends BaseActivity
     @OnClick(R.id.btnUpdate)
     void update()
     {
-        // The dialog is hidden here only after a successful response. Failed validation and
-        // unsuccessful responses leave it showing.
-        showLoadingDialog();
+        // The dialog is hidden here only after a successful response. Unsuccessful responses
+        // leave it showing.
         UserUpdateRequest userUpdateRequest = new UserUpdateRequest();
         userUpdateRequest.setFullName(txtNameSurname.getText().toString());
         userUpdateRequest.setFile(file);
@@ -145,6 +144,7 @@ public class UserUpdateProfileActivity extends BaseActivity
         userUpdateRequest.setImageChanged(imageChanged);
         if(validated(userUpdateRequest))
         {
+            showLoadingDialog();
             userViewModel.update(userUpdateRequest).observe(this, new Observer<ApiResponse>()
             {
                 @Override

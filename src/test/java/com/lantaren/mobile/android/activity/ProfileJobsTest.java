@@ -1,0 +1,246 @@
+package com.lantaren.mobile.android.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.ImageDecoder;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.lantaren.mobile.android.AppTestBase;
+import com.lantaren.mobile.android.R;
+import com.lantaren.mobile.android.service.FriseStore;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowImageDecoder;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.time.Duration;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 11: my profile, followers and following, another user's profile, editing my profile. */
+public class ProfileJobsTest extends AppTestBase {
+
+    @Test
+    public void myProfileShowsNameAvatarCountsAndTilesOpenTheirScreens() {
+        NavigationActivity navigation = profileTab();
+        assertEquals(Arrays.asList("Ada Baker", "3", "Recipes", "2", "Followers", "1", "Following", "Edit profile"),
+                texts(profile(navigation)).subList(1, 9));
+        waitImage(profile(navigation).findViewById(R.id.imgProfile), "letter_a");
+        RecyclerView tiles = profile(navigation).findViewById(R.id.rviewProfile);
+        Class<?>[] screens = {UserRecipeActivity.class, BookmarkedRecipeActivity.class, ShoppingListActivity.class, SettingsActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            clickRow(tiles, i);
+            assertEquals(screens[i].getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void followersAndFollowingListTheUsersAndARowOpensTheirProfile() {
+        NavigationActivity navigation = profileTab();
+        profile(navigation).findViewById(R.id.rlFollowing).performClick();
+        UserFriendsActivity following = next(UserFriendsActivity.class);
+        waitUntil("following", () -> texts(following.recyclerView).equals(Arrays.asList("Ben Koch")));
+        assertEquals("Following", following.getSupportActionBar().getTitle());
+
+        profile(navigation).findViewById(R.id.rlFollowers).performClick();
+        UserFriendsActivity followers = next(UserFriendsActivity.class);
+        waitUntil("followers", () -> texts(followers.recyclerView).equals(Arrays.asList("Ben Koch", "Cem Yilmaz")));
+        assertEquals("Followers", followers.getSupportActionBar().getTitle());
+        clickRow(followers.recyclerView, 1);
+        UserProfileActivity cem = next(UserProfileActivity.class);
+        waitUntil("Cem's profile", () -> cem.lblName.getText().toString().equals("Cem Yilmaz"));
+    }
+
+    @Test
+    public void myOwnRowInAnotherUsersFriendsOpensNothing() {
+        UserProfileActivity ben = bensProfile();
+        ben.findViewById(R.id.rlFollowers).performClick();
+        UserFriendsActivity followers = next(UserFriendsActivity.class);
+        waitUntil("Ben's followers", () -> texts(followers.recyclerView).equals(Arrays.asList("Ada Baker", "Cem Yilmaz")));
+        clickRow(followers.recyclerView, 0);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anotherUsersProfileFollowsUnfollowsAndOpensRecipesAndReopensFromTheCreator() {
+        UserProfileActivity ben = bensProfile();
+        waitImage(ben.imgProfile, "letter_b");
+        waitUntil("Ben's recipes", () -> texts(ben.recyclerView).containsAll(Arrays.asList("Potato salad", "Pancakes")));
+        assertEquals(Arrays.asList("2", "2", "1", "Unfollow"), Arrays.asList(ben.lblRecipes.getText().toString(),
+                ben.lblFollowers.getText().toString(), ben.lblFollowing.getText().toString(), ben.btnFollow.getText().toString()));
+
+        ben.btnFollow.performClick();
+        waitUntil("unfollowed", () -> ben.btnFollow.getText().toString().equals("Follow") && ben.lblFollowers.getText().toString().equals("1"));
+        ben.btnFollow.performClick();
+        waitUntil("followed again", () -> ben.btnFollow.getText().toString().equals("Unfollow") && ben.lblFollowers.getText().toString().equals("2"));
+
+        clickRow(ben.recyclerView, texts(ben.recyclerView).indexOf("Pancakes"));
+        RecipeDetailActivity detail = detail();
+        waitUntil("the creator", () -> detail.lblCreator.getText().toString().equals("Ben Koch"));
+        for (int i = 0; i < 2; i++) {
+            // Leaving the creator's profile by Back lets the creator open it again.
+            detail.lblCreator.performClick();
+            UserProfileActivity creator = next(UserProfileActivity.class);
+            waitUntil("the creator's profile", () -> creator.lblName.getText().toString().equals("Ben Koch"));
+            // Back ends in finish() on a device; Robolectric's own Back skips the screen's finish().
+            creator.finishAfterTransition();
+        }
+        assertEquals(0, FriseStore.SELECTED_USER_ID);
+    }
+
+    /** Robolectric's legacy graphics decode no file descriptor on this SDK; the cropped file is read as a stream. */
+    @Implements(value = ImageDecoder.class, isInAndroidSdk = false)
+    public static class FileImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source source) {
+            return nCreate(new FileInputStream(fd), new byte[4096], preferAnimation, source);
+        }
+    }
+
+    @Test
+    @Config(shadows = FileImageDecoder.class)
+    public void editMyProfileSendsNameAndPictureThenRemovesThePicture() throws Exception {
+        NavigationActivity navigation = profileTab();
+        UserUpdateProfileActivity update = openUpdate(navigation);
+        update.txtNameSurname.setText("Yara Baker");
+        shadowOf(update.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        pictureMenu(update, R.id.menu_select_picture);
+        // The gallery's and the crop screen's answers are the host's part.
+        ShadowActivity screen = shadowOf(update);
+        Intent pick = screen.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = screen.getNextStartedActivityForResult().intent;
+        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", new File(cropped.getPath()));
+        screen.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
+        update.btnUpdate.performClick();
+        waitUntil("the update", update::isFinishing);
+        assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
+
+        reopen(navigation);
+        TextView name = profile(navigation).findViewById(R.id.lblName);
+        waitUntil("the new name", () -> name.getText().toString().equals("Yara Baker"));
+        waitImage(profile(navigation).findViewById(R.id.imgProfile), "width 4 and height 4");
+
+        update = openUpdate(navigation);
+        pictureMenu(update, R.id.menu_remove_picture);
+        update.btnUpdate.performClick();
+        waitUntil("the second update", update::isFinishing);
+        reopen(navigation);
+        waitImage(profile(navigation).findViewById(R.id.imgProfile), "letter_y");
+    }
+
+    @Test
+    public void emptyNameShowsAnErrorAndSendsNothing() {
+        UserUpdateProfileActivity update = openUpdate(profileTab());
+        update.txtNameSurname.setText("");
+        update.btnUpdate.performClick();
+        assertEquals("Cannot be empty", update.txtlNameSurname.getError().toString());
+        assertFalse(update.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @After
+    public void idle() {
+        // Lets ButterKnife's click debouncing re-enable clicks, which it keeps in a static field.
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static NavigationActivity profileTab() {
+        storeSignIn("ada@example.com", "ada12345");
+        NavigationActivity navigation = (NavigationActivity) startApp();
+        navigation.navigation.setSelectedItemId(R.id.navigation_profile);
+        TextView name = profile(navigation).findViewById(R.id.lblName);
+        waitUntil("my profile", () -> name.getText().toString().equals("Ada Baker"));
+        return navigation;
+    }
+
+    private static View profile(NavigationActivity navigation) {
+        return navigation.getSupportFragmentManager().findFragmentByTag("4").getView();
+    }
+
+    private static UserProfileActivity bensProfile() {
+        profile(profileTab()).findViewById(R.id.rlFollowing).performClick();
+        UserFriendsActivity following = next(UserFriendsActivity.class);
+        waitUntil("following", () -> following.recyclerView.getAdapter().getItemCount() == 1);
+        clickRow(following.recyclerView, 0);
+        UserProfileActivity ben = next(UserProfileActivity.class);
+        waitUntil("Ben's profile", () -> ben.lblName.getText().toString().equals("Ben Koch"));
+        return ben;
+    }
+
+    /** Opens the started recipe detail, drawing its first frame (and so its menu) before the server answers, as a device does. */
+    private static RecipeDetailActivity detail() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RecipeDetailActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<RecipeDetailActivity> detail = Robolectric.buildActivity(RecipeDetailActivity.class, intent).create().start().postCreate(null).visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return detail.resume().get();
+    }
+
+    private static UserUpdateProfileActivity openUpdate(NavigationActivity navigation) {
+        profile(navigation).findViewById(R.id.button).performClick();
+        return next(UserUpdateProfileActivity.class);
+    }
+
+    private static void pictureMenu(UserUpdateProfileActivity update, int item) {
+        update.imgProfile.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Returns to the screen as the system does when the screen above it closes. */
+    private static void reopen(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Lets time pass until Picasso shows an image whose source names the given part. */
+    private static void waitImage(ImageView view, String part) {
+        waitUntil("an image of " + part, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return view.getDrawable() instanceof BitmapDrawable
+                    && shadowOf(((BitmapDrawable) view.getDrawable()).getBitmap()).getDescription().contains(part);
+        });
+    }
+}
