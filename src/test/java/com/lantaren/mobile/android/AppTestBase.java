@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import com.lantaren.mobile.android.activity.SplashActivity;
 import com.lantaren.mobile.android.factories.TimelineViewModelFactory;
 import com.lantaren.mobile.android.factories.UserViewModelFactory;
 import com.lantaren.mobile.android.service.FriseStore;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -105,6 +108,19 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Returns to the screen as the system does when the screen above it closes. */
+    protected static void reopen(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+    }
+
+    /** Clicks the list's row at the position, once the list has laid it out. */
+    protected static void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Launches SplashActivity as the launcher does and returns the screen its chain opens. */

@@ -14,13 +14,11 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lantaren.mobile.android.AppTestBase;
 import com.lantaren.mobile.android.R;
 import com.lantaren.mobile.android.service.FriseStore;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -28,7 +26,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -173,16 +170,11 @@ public class ProfileJobsTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    @After
-    public void idle() {
-        // Lets ButterKnife's click debouncing re-enable clicks, which it keeps in a static field.
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static NavigationActivity profileTab() {
         storeSignIn("ada@example.com", "ada12345");
         NavigationActivity navigation = (NavigationActivity) startApp();
         navigation.navigation.setSelectedItemId(R.id.navigation_profile);
+        shadowOf(Looper.getMainLooper()).idle();
         TextView name = profile(navigation).findViewById(R.id.lblName);
         waitUntil("my profile", () -> name.getText().toString().equals("Ada Baker"));
         return navigation;
@@ -202,13 +194,8 @@ public class ProfileJobsTest extends AppTestBase {
         return ben;
     }
 
-    /** Opens the started recipe detail, drawing its first frame (and so its menu) before the server answers, as a device does. */
     private static RecipeDetailActivity detail() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(RecipeDetailActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<RecipeDetailActivity> detail = Robolectric.buildActivity(RecipeDetailActivity.class, intent).create().start().postCreate(null).visible();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return detail.resume().get();
+        return next(RecipeDetailActivity.class);
     }
 
     private static UserUpdateProfileActivity openUpdate(NavigationActivity navigation) {
@@ -221,18 +208,6 @@ public class ProfileJobsTest extends AppTestBase {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Returns to the screen as the system does when the screen above it closes. */
-    private static void reopen(Activity activity) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Lets time pass until Picasso shows an image whose source names the given part. */

@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lantaren.mobile.android.AppTestBase;
@@ -48,10 +46,8 @@ public class SettingsJobsTest extends AppTestBase {
 
     @After
     public void restoreLocale() {
-        // LocaleManager sets the JVM's default locale, which outlives the test; ButterKnife's click
-        // debouncing needs the main looper idled to take clicks again.
+        // LocaleManager sets the JVM's default locale, which outlives the test.
         Locale.setDefault(locale);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -169,6 +165,7 @@ public class SettingsJobsTest extends AppTestBase {
 
     private static SettingsActivity settings(NavigationActivity navigation) {
         navigation.navigation.setSelectedItemId(R.id.navigation_profile);
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView tiles = navigation.getSupportFragmentManager().findFragmentByTag("4").getView().findViewById(R.id.rviewProfile);
         clickRow(tiles, 3);
         return next(SettingsActivity.class);
@@ -210,17 +207,6 @@ public class SettingsJobsTest extends AppTestBase {
         final Intent[] started = new Intent[1];
         waitUntil("a started screen", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return started[0];
-    }
-
-    private static void reopen(Activity activity) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Reads the server's state for the signed-in user through the REST API. */
