@@ -60,7 +60,7 @@ public class ExploreFragment extends Fragment {
         return new PaginationScrollListener(gridLayoutManager,ITEM_PER_PAGE) {
             @Override
             protected void loadNextPage() {
-                // Set before the request so isLoading stops further loadMore calls. It is cleared
+                // Set before the request so isLoading stops further loadNextPage calls. It is cleared
                 // only in loadCategories, after a page's data has been added.
                 loading = true;
                 page++;
