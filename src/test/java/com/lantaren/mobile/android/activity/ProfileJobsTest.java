@@ -19,6 +19,7 @@ import com.lantaren.mobile.android.AppTestBase;
 import com.lantaren.mobile.android.R;
 import com.lantaren.mobile.android.service.FriseStore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -35,6 +36,10 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -115,6 +120,35 @@ public class ProfileJobsTest extends AppTestBase {
             creator.finishAfterTransition();
         }
         assertEquals(0, FriseStore.SELECTED_USER_ID);
+    }
+
+    @Test
+    public void anotherUsersRecipesAndFollowersLoadTheNextPageAtTheEnd() throws Exception {
+        // 14 more followers and live recipes of Ben's make 16 of each, one more than a page.
+        StringBuilder users = new StringBuilder(), recipes = new StringBuilder();
+        for (int i = 100; i < 114; i++) {
+            users.append("{\"id\": " + i + ", \"email\": \"fan" + i + "@example.com\", \"fullName\": \"Fan " + i + "\", \"following\": [2]},");
+            recipes.append("{\"id\": " + i + ", \"creatorId\": 2, \"categoryId\": 4, \"status\": 1, \"name\": \"Dish " + i + "\"},");
+        }
+        Path data = Files.createTempFile("data", ".json");
+        Files.write(data, new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8)
+                .replace("\"users\": [", "\"users\": [" + users).replace("\"recipes\": [", "\"recipes\": [" + recipes).getBytes(StandardCharsets.UTF_8));
+        data.toFile().deleteOnExit();
+        System.setProperty("backend.data", data.toString());
+        backend.reset();
+
+        UserProfileActivity ben = bensProfile();
+        scrollToEnd(ben.recyclerView, 16);
+        assertTrue(texts(ben.recyclerView.findViewHolderForAdapterPosition(15).itemView).contains("Potato salad"));
+        ben.findViewById(R.id.rlFollowers).performClick();
+        UserFriendsActivity followers = next(UserFriendsActivity.class);
+        scrollToEnd(followers.recyclerView, 16);
+        assertEquals(Arrays.asList("Cem Yilmaz"), texts(followers.recyclerView.findViewHolderForAdapterPosition(15).itemView));
+    }
+
+    @After
+    public void sampleData() {
+        System.clearProperty("backend.data");
     }
 
     /** Robolectric's legacy graphics decode no file descriptor on this SDK; the cropped file is read as a stream. */
@@ -207,6 +241,16 @@ public class ProfileJobsTest extends AppTestBase {
         update.imgProfile.performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list on as a user does until it holds the given number of rows. */
+    private static void scrollToEnd(RecyclerView list, int rows) {
+        waitUntil(rows + " rows", () -> {
+            list.scrollBy(0, 500);
+            return list.getAdapter().getItemCount() == rows;
+        });
+        list.scrollToPosition(rows - 1);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
