@@ -24,7 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -51,6 +56,7 @@ public abstract class AppTestBase {
             backend = BackendServer.start(0);
             System.setProperty("api.url", "http://127.0.0.1:" + backend.port() + "/");
         }
+        System.clearProperty("backend.data");
         backend.reset();
         // The device identity is the host's part.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
@@ -85,6 +91,22 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Serves the backend's sample data with each text replaced by the one after it, through its
+     * backend.data setting. The next test's reset serves the sample data again.
+     */
+    protected static void serveData(String... replacements) throws IOException {
+        String json = new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8);
+        for (int i = 0; i < replacements.length; i += 2) {
+            json = json.replace(replacements[i], replacements[i + 1]);
+        }
+        Path file = Files.createTempFile("data", ".json");
+        file.toFile().deleteOnExit();
+        Files.write(file, json.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.data", file.toString());
+        backend.reset();
     }
 
     /** Waits for the next screen the app starts, checks its class and runs it. */

@@ -24,9 +24,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import backend.BackendServer;
 
@@ -107,30 +104,20 @@ public class AccountJobsTest extends AppTestBase {
         assertNull(storedSignIn());
     }
 
-    /** The backend's own data file, with forceUpdate on, read through its backend.data setting. */
+    /** The backend's own data file, with forceUpdate on. */
     @Test
     public void forceUpdateShowsOnlyTheUpdateDialog() throws IOException {
-        Path data = Files.createTempFile("data", ".json");
-        Files.write(data, new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8)
-                .replace("\"forceUpdate\": false", "\"forceUpdate\": true").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("backend.data", data.toString());
-        try {
-            backend.reset();
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            waitUntil("the update dialog", () -> splash.getSupportFragmentManager().findFragmentByTag(string(R.string.warning)) != null);
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals(string(R.string.warn_forget_force_update), shadowOf(dialog).getView().<TextView>findViewById(R.id.lblEmpty).getText().toString());
-            assertFalse(shadowOf(dialog).isCancelable());
+        serveData("\"forceUpdate\": false", "\"forceUpdate\": true");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil("the update dialog", () -> splash.getSupportFragmentManager().findFragmentByTag(string(R.string.warning)) != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(string(R.string.warn_forget_force_update), shadowOf(dialog).getView().<TextView>findViewById(R.id.lblEmpty).getText().toString());
+        assertFalse(shadowOf(dialog).isCancelable());
 
-            click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-            Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals("market://details?id=com.lantaren.mobile.android", store.getDataString());
-            assertNothingStarted();
-        } finally {
-            System.clearProperty("backend.data");
-            backend.reset();
-            Files.delete(data);
-        }
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("market://details?id=com.lantaren.mobile.android", store.getDataString());
+        assertNothingStarted();
     }
 
     /** The backend is stopped for this test and started again on the same port, where the app looks for it. */

@@ -18,7 +18,6 @@ import com.lantaren.mobile.android.fragment.ProfileFragment;
 import com.lantaren.mobile.android.fragment.StockFragment;
 import com.lantaren.mobile.android.fragment.TimelineFragment;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
@@ -28,9 +27,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -42,11 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Timeline, explore, search, recipe detail, bookmarks and the tabs, driven from the app's start. */
 public class BrowseJobsTest extends AppTestBase {
-
-    @After
-    public void sampleData() {
-        System.clearProperty("backend.data");
-    }
 
     private static NavigationActivity startAsGuest() {
         ((ContinueActivity) startApp()).btnSkip.performClick();
@@ -101,14 +92,7 @@ public class BrowseJobsTest extends AppTestBase {
 
     /** Data file = the sample data with the given rows added, for the lists that need more than one page. */
     private static void addRows(String categories, String recipes) throws IOException {
-        String json = new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8)
-                .replace("\"categories\": [", "\"categories\": [" + categories)
-                .replace("\"recipes\": [", "\"recipes\": [" + recipes);
-        Path file = Files.createTempFile("data", ".json");
-        Files.write(file, json.getBytes(StandardCharsets.UTF_8));
-        file.toFile().deleteOnExit();
-        System.setProperty("backend.data", file.toString());
-        backend.reset();
+        serveData("\"categories\": [", "\"categories\": [" + categories, "\"recipes\": [", "\"recipes\": [" + recipes);
     }
 
     /** Calls the backend as a signed-in client and returns the answer's body. */

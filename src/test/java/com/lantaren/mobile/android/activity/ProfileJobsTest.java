@@ -19,7 +19,6 @@ import com.lantaren.mobile.android.AppTestBase;
 import com.lantaren.mobile.android.R;
 import com.lantaren.mobile.android.service.FriseStore;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -36,10 +35,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -130,12 +125,7 @@ public class ProfileJobsTest extends AppTestBase {
             users.append("{\"id\": " + i + ", \"email\": \"fan" + i + "@example.com\", \"fullName\": \"Fan " + i + "\", \"following\": [2]},");
             recipes.append("{\"id\": " + i + ", \"creatorId\": 2, \"categoryId\": 4, \"status\": 1, \"name\": \"Dish " + i + "\"},");
         }
-        Path data = Files.createTempFile("data", ".json");
-        Files.write(data, new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8)
-                .replace("\"users\": [", "\"users\": [" + users).replace("\"recipes\": [", "\"recipes\": [" + recipes).getBytes(StandardCharsets.UTF_8));
-        data.toFile().deleteOnExit();
-        System.setProperty("backend.data", data.toString());
-        backend.reset();
+        serveData("\"users\": [", "\"users\": [" + users, "\"recipes\": [", "\"recipes\": [" + recipes);
 
         UserProfileActivity ben = bensProfile();
         scrollToEnd(ben.recyclerView, 16);
@@ -144,11 +134,6 @@ public class ProfileJobsTest extends AppTestBase {
         UserFriendsActivity followers = next(UserFriendsActivity.class);
         scrollToEnd(followers.recyclerView, 16);
         assertEquals(Arrays.asList("Cem Yilmaz"), texts(followers.recyclerView.findViewHolderForAdapterPosition(15).itemView));
-    }
-
-    @After
-    public void sampleData() {
-        System.clearProperty("backend.data");
     }
 
     /** Robolectric's legacy graphics decode no file descriptor on this SDK; the cropped file is read as a stream. */
