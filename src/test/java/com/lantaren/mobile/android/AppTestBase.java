@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.lantaren.mobile.android.activity.SplashActivity;
 import com.lantaren.mobile.android.factories.TimelineViewModelFactory;
 import com.lantaren.mobile.android.factories.UserViewModelFactory;
@@ -25,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -32,6 +37,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -107,6 +113,47 @@ public abstract class AppTestBase {
         Files.write(file, json.getBytes(StandardCharsets.UTF_8));
         System.setProperty("backend.data", file.toString());
         backend.reset();
+    }
+
+    /** Sends a request to the backend replacement as another client would, with the token if one is given. */
+    protected static HttpURLConnection request(String method, String path, String token, String json) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("api.url") + path).openConnection();
+            connection.setRequestMethod(method);
+            if (token != null) connection.setRequestProperty("authorization", token);
+            if (json != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            return connection;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The body of an answer that must be a success. */
+    protected static String body(HttpURLConnection connection) {
+        try {
+            assertEquals(200, connection.getResponseCode());
+            try (Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                return scanner.hasNext() ? scanner.next() : "";
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Calls the API path as the signed-in user would from another device; returns the answer's body. */
+    protected static String api(String method, String path, String json) {
+        return body(request(method, "mobile/api/v1/" + path, FriseStore.TOKEN, json));
+    }
+
+    /** The signed-in user's data at the API path, as the server holds it. */
+    protected static JsonElement api(String path) {
+        return new JsonParser().parse(api("GET", path, null));
     }
 
     /** Waits for the next screen the app starts, checks its class and runs it. */

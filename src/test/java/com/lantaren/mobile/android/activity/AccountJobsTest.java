@@ -20,10 +20,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 
@@ -51,16 +47,7 @@ public class AccountJobsTest extends AppTestBase {
 
     /** Calls the backend as any client would and returns the HTTP status. */
     private static int call(String method, String path, String json) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + path).openConnection();
-        connection.setRequestMethod(method);
-        if (json != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return connection.getResponseCode();
+        return request(method, path.substring(1), null, json).getResponseCode();
     }
 
     private static void assertTimeline(Activity navigation) {

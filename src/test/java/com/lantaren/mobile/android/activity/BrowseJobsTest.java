@@ -20,13 +20,7 @@ import com.lantaren.mobile.android.fragment.TimelineFragment;
 
 import org.junit.Test;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -96,27 +90,10 @@ public class BrowseJobsTest extends AppTestBase {
     }
 
     /** Calls the backend as a signed-in client and returns the answer's body. */
-    private static String rest(String email, String password, String method, String path) throws IOException {
-        String token = call("POST", "sign-in", null, "{\"username\":\"" + email + "\",\"password\":\"" + password + "\"}")
+    private static String rest(String email, String password, String method, String path) {
+        String token = body(request("POST", "sign-in", null, "{\"username\":\"" + email + "\",\"password\":\"" + password + "\"}"))
                 .replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
-        return call(method, "mobile/api/v1/" + path, token, null);
-    }
-
-    private static String call(String method, String path, String token, String body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + "/" + path).openConnection();
-        connection.setRequestMethod(method);
-        if (token != null) connection.setRequestProperty("authorization", token);
-        if (body != null) {
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = connection.getInputStream()) {
-            for (int n; (n = in.read()) >= 0; ) out.write(n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return body(request(method, "mobile/api/v1/" + path, token, null));
     }
 
     @Test
@@ -257,7 +234,7 @@ public class BrowseJobsTest extends AppTestBase {
         waitUntil("the un-bookmark", () -> shadowOf(menu.findItem(R.id.btn_bookmark).getIcon()).getCreatedFromResId() == R.drawable.ic_bookmark_border_24dp);
         assertFalse(rest("ada@example.com", "ada12345", "GET", "bookmarks").contains("Pancakes"));
         detail.onOptionsItemSelected(menu.findItem(R.id.btn_bookmark));
-        waitUntil("the bookmark", () -> rest2().contains("Pancakes"));
+        waitUntil("the bookmark", () -> rest("ada@example.com", "ada12345", "GET", "bookmarks").contains("Pancakes"));
 
         Fragment profile = tab(navigation, R.id.navigation_profile);
         row(profile.getView().findViewById(R.id.rviewProfile), navigation.getString(R.string.menu_bookmarks)).performClick();
@@ -275,13 +252,6 @@ public class BrowseJobsTest extends AppTestBase {
         assertFalse(left.contains("Red lentil soup"));
     }
 
-    private static String rest2() {
-        try {
-            return rest("ada@example.com", "ada12345", "GET", "bookmarks");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     @Test
     public void tabsShowTheirScreensAndAskAGuestToSignIn() {

@@ -14,20 +14,14 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lantaren.mobile.android.AppTestBase;
 import com.lantaren.mobile.android.R;
-import com.lantaren.mobile.android.service.FriseStore;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimerTask;
@@ -238,7 +232,7 @@ public class CookingJobsTest extends AppTestBase {
         click(complete.swtReduceStock);
         click(complete.btnSend);
         waitUntil("the screen to close", complete::isFinishing);
-        JsonObject recipe = get("recipes/1").getAsJsonObject();
+        JsonObject recipe = api("recipes/1").getAsJsonObject();
         assertEquals(4.0, recipe.get("star").getAsDouble(), 0);
         assertEquals(3, recipe.get("rateCount").getAsInt());
         // 3 of 6 tomatoes, 200 of 500 g pasta, 2 tbsp of 500 ml olive oil.
@@ -254,8 +248,8 @@ public class CookingJobsTest extends AppTestBase {
         assertEquals(5, complete.ratingBar.getRating(), 0);
         click(complete.btnSend);
         waitUntil("the screen to close", complete::isFinishing);
-        assertEquals(1, get("recipes/2").getAsJsonObject().get("rateCount").getAsInt());
-        assertEquals(5.0, get("recipes/2").getAsJsonObject().get("star").getAsDouble(), 0);
+        assertEquals(1, api("recipes/2").getAsJsonObject().get("rateCount").getAsInt());
+        assertEquals(5.0, api("recipes/2").getAsJsonObject().get("star").getAsDouble(), 0);
         assertEquals(before, stocks());
     }
 
@@ -350,22 +344,10 @@ public class CookingJobsTest extends AppTestBase {
         return (AlertDialog) dialog.getDialog();
     }
 
-    /** A GET on the backend replacement as the signed-in user. */
-    static JsonElement get(String path) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + "/mobile/api/v1/" + path).openConnection();
-            connection.setRequestProperty("authorization", FriseStore.TOKEN);
-            assertEquals(200, connection.getResponseCode());
-            return new JsonParser().parse(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The signed-in user's stock as "name amount" pairs. */
     static String stocks() {
         List<String> stocks = new ArrayList<>();
-        for (JsonElement stock : (JsonArray) get("stocks")) {
+        for (JsonElement stock : (JsonArray) api("stocks")) {
             stocks.add(stock.getAsJsonObject().get("ingredient").getAsString() + " " + stock.getAsJsonObject().get("amountText").getAsString().split(" ")[0]);
         }
         return stocks.toString();

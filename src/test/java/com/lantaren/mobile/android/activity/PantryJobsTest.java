@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.lantaren.mobile.android.AppTestBase;
 import com.lantaren.mobile.android.R;
-import com.lantaren.mobile.android.service.FriseStore;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,13 +26,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -119,27 +113,7 @@ public class PantryJobsTest extends AppTestBase {
 
     /** The user's stock as the server holds it (JSON of GET stocks). */
     private static String serverStocks() {
-        return call("GET", "stocks", null);
-    }
-
-    /** A REST call with the signed-in user's token, as another device of the user would make it. */
-    private static String call(String method, String path, String json) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("api.url") + "mobile/api/v1/" + path).openConnection();
-            connection.setRequestMethod(method);
-            connection.setRequestProperty("authorization", FriseStore.TOKEN);
-            if (json != null) {
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "application/json");
-                connection.getOutputStream().write(json.getBytes("UTF-8"));
-            }
-            assertEquals(200, connection.getResponseCode());
-            try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-                return scanner.hasNext() ? scanner.next() : "";
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return api("GET", "stocks", null);
     }
 
     private static boolean deleteButtonShown(View row) {
@@ -215,7 +189,7 @@ public class PantryJobsTest extends AppTestBase {
     public void refusedUpdateAndDeleteShowErrorsAndKeepTheList() {
         StockDetailActivity detail = vegetables().get();
         // Another device of the user removed the tomatoes meanwhile.
-        call("DELETE", "stocks/101", null);
+        api("DELETE", "stocks/101", null);
         row(detail, R.id.rviewStock, "Tomato").performClick();
         submit("5");
         waitUntil("the error", () -> detail.getString(R.string.error_is_not_updated).equals(ShadowToast.getTextOfLatestToast()));
@@ -289,7 +263,7 @@ public class PantryJobsTest extends AppTestBase {
         IngredientSearchActivity search = next(IngredientSearchActivity.class);
         row(search, R.id.rviewSearchResult, "Lemon").performClick();
         // Another device of the user stocked lemons meanwhile.
-        call("POST", "stocks", "{\"ingredientId\":6,\"amount\":2,\"unitId\":8}");
+        api("POST", "stocks", "{\"ingredientId\":6,\"amount\":2,\"unitId\":8}");
         submit("3");
         waitUntil("the error", () -> search.getString(R.string.error_is_not_saved).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(search.isFinishing());

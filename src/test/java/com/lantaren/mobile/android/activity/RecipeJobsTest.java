@@ -24,7 +24,6 @@ import android.widget.Spinner;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lantaren.mobile.android.AppTestBase;
 import com.lantaren.mobile.android.R;
 import com.lantaren.mobile.android.service.FriseStore;
@@ -47,9 +46,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -290,7 +287,7 @@ public class RecipeJobsTest extends AppTestBase {
         ok(delete);
         waitUntil("the delete", () -> recipes.recyclerView.getAdapter().getItemCount() == 2);
         assertEquals("[Lemon yogurt cake, Live, Tomato pasta, Publishable]", rows(recipes.recyclerView));
-        assertNull(api("recipes/6"));
+        assertEquals(404, request("GET", "mobile/api/v1/recipes/6", FriseStore.TOKEN, null).getResponseCode());
     }
 
     @Test
@@ -456,15 +453,6 @@ public class RecipeJobsTest extends AppTestBase {
     private static void ok(DialogFragment dialog) {
         click(((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static JsonElement api(String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("api.url") + "mobile/api/v1/" + path).openConnection();
-        connection.setRequestProperty("authorization", FriseStore.TOKEN);
-        if (connection.getResponseCode() != 200) return null;
-        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
-            return new JsonParser().parse(reader);
-        }
     }
 
     private static int newestOwnRecipeId() throws Exception {

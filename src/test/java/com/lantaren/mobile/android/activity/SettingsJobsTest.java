@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lantaren.mobile.android.AppTestBase;
 import com.lantaren.mobile.android.R;
 import com.lantaren.mobile.android.service.FriseStore;
@@ -19,15 +18,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,7 +70,7 @@ public class SettingsJobsTest extends AppTestBase {
         account.swtAddShopping.setChecked(false);
         account.btnSave.performClick();
         waitUntil("the save", account::isFinishing);
-        JsonObject settings = api("settings");
+        JsonObject settings = api("settings").getAsJsonObject();
         assertEquals(100, settings.get("recipeMatchRate").getAsInt());
         assertFalse(settings.get("addShoppingListWhenDecrease").getAsBoolean());
         assertTrue(settings.get("mailNotification").getAsBoolean());
@@ -101,11 +95,11 @@ public class SettingsJobsTest extends AppTestBase {
         Intent restart = nextStarted();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals("de", RuntimeEnvironment.getApplication().getSharedPreferences("frise-app", Context.MODE_PRIVATE).getString("LANGUAGE", null));
-        assertEquals(2, api("settings").get("languageId").getAsInt());
+        assertEquals(2, api("settings").getAsJsonObject().get("languageId").getAsInt());
         Robolectric.buildActivity(SplashActivity.class, restart).setup();
         assertEquals(NavigationActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("de", FriseStore.LANG);
-        assertEquals("de", api("users/auth").get("lang").getAsString());
+        assertEquals("de", api("users/auth").getAsJsonObject().get("lang").getAsString());
     }
 
     @Test
@@ -115,7 +109,7 @@ public class SettingsJobsTest extends AppTestBase {
         language.findViewById(R.id.btnSave).performClick();
         assertTrue(language.isFinishing());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals("en", api("users/auth").get("lang").getAsString());
+        assertEquals("en", api("users/auth").getAsJsonObject().get("lang").getAsString());
     }
 
     @Test
@@ -127,7 +121,7 @@ public class SettingsJobsTest extends AppTestBase {
         notifications.swtRecipeSuggestion.setChecked(true);
         notifications.onSupportNavigateUp();
         waitUntil("the save", notifications::isFinishing);
-        JsonObject settings = api("settings");
+        JsonObject settings = api("settings").getAsJsonObject();
         assertFalse(settings.get("newRecipeNotification").getAsBoolean());
         assertTrue(settings.get("recipeSuggestionNotification").getAsBoolean());
         assertEquals(80, settings.get("recipeMatchRate").getAsInt());
@@ -207,14 +201,5 @@ public class SettingsJobsTest extends AppTestBase {
         final Intent[] started = new Intent[1];
         waitUntil("a started screen", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return started[0];
-    }
-
-    /** Reads the server's state for the signed-in user through the REST API. */
-    private static JsonObject api(String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("api.url") + "mobile/api/v1/" + path).openConnection();
-        connection.setRequestProperty("authorization", FriseStore.TOKEN);
-        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, StandardCharsets.UTF_8.name())) {
-            return new JsonParser().parse(scanner.useDelimiter("\\A").next()).getAsJsonObject();
-        }
     }
 }

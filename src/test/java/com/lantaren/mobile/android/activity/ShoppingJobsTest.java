@@ -6,18 +6,14 @@ import android.view.View;
 import com.google.gson.JsonElement;
 import com.lantaren.mobile.android.AppTestBase;
 import com.lantaren.mobile.android.R;
-import com.lantaren.mobile.android.service.FriseStore;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 import static com.lantaren.mobile.android.activity.CookingJobsTest.find;
-import static com.lantaren.mobile.android.activity.CookingJobsTest.get;
 import static com.lantaren.mobile.android.activity.CookingJobsTest.openRecipe;
 import static com.lantaren.mobile.android.activity.CookingJobsTest.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -87,10 +83,7 @@ public class ShoppingJobsTest extends AppTestBase {
         storeSignIn("ada@example.com", "ada12345");
         ShoppingListActivity list = openShoppingList();
         // Meanwhile the entry goes from another device.
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + "/mobile/api/v1/shopping/cart/151").openConnection();
-        connection.setRequestMethod("DELETE");
-        connection.setRequestProperty("authorization", FriseStore.TOKEN);
-        assertEquals(200, connection.getResponseCode());
+        api("DELETE", "shopping/cart/151", null);
 
         click(row(list.rviewShoppingList, "Lemon").findViewById(R.id.ibtnRemove));
         waitUntil("the answer", CookingJobsTest.waited(1000));
@@ -129,7 +122,7 @@ public class ShoppingJobsTest extends AppTestBase {
 
     private static String cart() {
         List<String> names = new ArrayList<>();
-        for (JsonElement item : get("shopping/cart").getAsJsonArray()) {
+        for (JsonElement item : api("shopping/cart").getAsJsonArray()) {
             names.add(item.getAsJsonObject().get("ingredient").getAsString());
         }
         return names.toString();
