@@ -37,6 +37,7 @@ import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -359,6 +360,8 @@ public class RecipeJobsTest extends AppTestBase {
         navigation.navigation.setSelectedItemId(R.id.navigation_create);
         RecipeSaveActivity save = next(RecipeSaveActivity.class);
         waitUntil("the languages", () -> save.txtLanguage.getText().length() > 0);
+        // The ingredient catalogue arrives apart, and the add screen gets what has arrived.
+        waitUntil("the ingredients", () -> !ReflectionHelpers.<List<?>>getField(save, "allIngredients").isEmpty());
         return save;
     }
 
