@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -298,7 +299,9 @@ public class PantryJobsTest extends AppTestBase {
 
     // ---------------------------------------------------------------- job 5: search all stock
 
+    /** On a phone tall enough to show all nine stock cards, also in delete mode. */
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void allStockIsSearchedUpdatedAndDeleted() {
         NavigationActivity navigation = stockTab();
         shadowOf(navigation).clickMenuItem(R.id.menuSearch);
