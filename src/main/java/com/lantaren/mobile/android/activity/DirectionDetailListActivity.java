@@ -86,10 +86,9 @@ public class DirectionDetailListActivity extends BaseActivity {
             public void onStatusChanged(View view, int position, boolean isChecked) {
                 RecipeDirectionModel model = models.get(position);
 
-                // Flips the model's own flag and ignores isChecked, so the stored state stays
-                // right only if each change event arrives exactly once.
-                boolean status = !model.isCompleted();
-                model.setCompleted(status);
+                // Takes the box's state, so a recycled row that shows its step's state changes
+                // nothing.
+                model.setCompleted(isChecked);
 
                 updateNextButtonText();
             }

@@ -138,7 +138,12 @@ public class DirectionStepperActivity extends BaseActivity {
             btnNext.setVisibility(View.GONE);
             btnFinish.setVisibility(View.VISIBLE);
         }
-        manageTimerLayout(0);
+        // Without steps there is no page and no timer to show.
+        if (models.size() > 0) {
+            manageTimerLayout(0);
+        } else {
+            timerLayout.setVisibility(View.INVISIBLE);
+        }
     }
 
     @Override
@@ -164,8 +169,11 @@ public class DirectionStepperActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        // Leaving the screen also cancels any countdown and resets the timer state.
-        resetTimer();
+        // Leaving the screen also cancels any countdown and resets the timer state. Without steps
+        // there is no timer.
+        if (activeDirection != null) {
+            resetTimer();
+        }
     }
 
     @OnClick(R.id.btnPrev)
@@ -226,7 +234,6 @@ public class DirectionStepperActivity extends BaseActivity {
         initializeTimer();
 
         timerTask = initializeTimerTask();
-        timer = new Timer();
         btnTimer.setText(getResources().getString(R.string.start));
     }
 
@@ -267,7 +274,6 @@ public class DirectionStepperActivity extends BaseActivity {
         pbTimer.setMax(remainingSeconds);
         pbTimer.setProgress(remainingSeconds);
         timerTask = initializeTimerTask();
-        timer = new Timer();
         btnTimer.setText(getResources().getString(R.string.start));
     }
 

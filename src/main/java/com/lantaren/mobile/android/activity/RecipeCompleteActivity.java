@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -93,13 +94,18 @@ public class RecipeCompleteActivity extends BaseActivity {
         recipeViewModel.getSummary(recipeDetailModel.getId()).observe(this, new Observer<ApiResponse<RecipeSummaryModel>>() {
             @Override
             public void onChanged(@Nullable ApiResponse<RecipeSummaryModel> recipeSummaryModelApiResponse) {
-                // Only a successful response with data stores the summary and hides the loading
-                // dialog. Otherwise the dialog stays up and recipeSummaryModel keeps its previous
-                // value. save() reads this field for the star comparison and the recipe id.
+                // Only a successful response with data stores the summary. Otherwise
+                // recipeSummaryModel keeps its previous value, and without one there is nothing
+                // to rate, so the screen closes with the error. save() reads this field for the
+                // star comparison and the recipe id.
                 if (recipeSummaryModelApiResponse.isSuccessful() && recipeSummaryModelApiResponse.isDataExist()) {
                     recipeSummaryModel = recipeSummaryModelApiResponse.getData();
                     updateUI(recipeSummaryModelApiResponse.getData());
                     hideLoadingDialogDelayed();
+                } else {
+                    hideLoadingDialog();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_recipe_is_not_loaded), Toast.LENGTH_SHORT).show();
+                    if (recipeSummaryModel == null) finish();
                 }
             }
         });
@@ -139,9 +145,11 @@ public class RecipeCompleteActivity extends BaseActivity {
         this.recipeViewModel.complete(applyRequest).observe(this, new Observer<ApiResponse>() {
             @Override
             public void onChanged(@Nullable ApiResponse apiResponse) {
-                // Closes on the first response, whatever its result.
+                // Closes once saved. Otherwise the screen stays with the error, so the rating can
+                // be sent again.
                 hideLoadingDialog();
-                finish();
+                if (apiResponse.isSuccessful()) finish();
+                else Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_is_not_saved), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -164,7 +172,7 @@ public class RecipeCompleteActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        // Stays visible until loadSummary gets a successful response with data.
+        // Stays visible until loadSummary gets a response.
         showLoadingDialog();
 
         this.recipeDetailModel = (RecipeDetailModel) getIntent().getSerializableExtra("RECIPE_DETAIL_MODEL");

@@ -49,7 +49,7 @@ public class TimePickerDialog extends AppCompatDialogFragment {
         nPickerHour.setValue(hour);
 
         nPickerMinute.setMinValue(0);
-        nPickerMinute.setMaxValue(60);
+        nPickerMinute.setMaxValue(59);
         nPickerMinute.setValue(minute);
 
         builder

@@ -68,11 +68,15 @@ public class RecipeDirectionDetailView extends RecyclerView.ViewHolder {
         }
         else
         {
+            // A recycled row may come from another step, so the timer follows this step's state.
+            btnTimer.setVisibility(model.isCompleted() ? View.INVISIBLE : View.VISIBLE);
             // The timer label uses the FriseStore.LANG locale, while the minutes label uses the
             // context's own resources.
             btnTimer.setText(LocaleManager.getLocalizedResources(itemView.getContext(), new Locale(FriseStore.LANG))
                     .getString(R.string.timer));
         }
+        // A recycled row keeps the previous step's box until it shows this step's state.
+        chkDone.setChecked(model.isCompleted());
     }
 
     /**

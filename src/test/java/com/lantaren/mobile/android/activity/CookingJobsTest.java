@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -20,7 +21,9 @@ import com.lantaren.mobile.android.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,9 +130,21 @@ public class CookingJobsTest extends AppTestBase {
         java.lang.reflect.Field field = DirectionStepperActivity.class.getDeclaredField("timerTask");
         field.setAccessible(true);
         TimerTask tick = (TimerTask) field.get(stepper);
-        while (stepper.pbTimer.getProgress() > 0) {
-            tick.run();
-        }
+        // The Timer runs the task on its own thread, as here.
+        int left = stepper.pbTimer.getProgress();
+        Throwable[] thrown = new Throwable[1];
+        Thread timerThread = new Thread(() -> {
+            try {
+                for (int i = 0; i < left; i++) {
+                    tick.run();
+                }
+            } catch (Throwable e) {
+                thrown[0] = e;
+            }
+        });
+        timerThread.start();
+        timerThread.join();
+        assertNull(thrown[0]);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("00:00", stepper.lblTime.getText().toString());
         assertEquals("Reset", stepper.btnTimer.getText().toString());
@@ -167,6 +182,51 @@ public class CookingJobsTest extends AppTestBase {
 
         // Without a recipe (Start cooking before the recipe has loaded) the stepper just closes.
         assertTrue(Robolectric.buildActivity(DirectionStepperActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void stepsOfAnyNumber() throws Exception {
+        StringBuilder steps = new StringBuilder();
+        for (int i = 1; i <= 8; i++) {
+            steps.append("{\"id\": ").append(900 + i).append(", \"order\": 1, \"duration\": 5, \"cook\": false, \"direction\": \"Prepare ").append(i).append(".\"},");
+        }
+        serveData("{\"id\": 16,", steps + "{\"id\": 16,",
+                "{\"id\": 27, \"order\": 1, \"duration\": 10, \"cook\": false, \"direction\": \"Dice the onion and the carrot, rinse the lentils.\"},", "",
+                "{\"id\": 28, \"order\": 2, \"duration\": 25, \"cook\": true, \"direction\": \"Cook everything in a litre of water until soft.\"},", "",
+                "{\"id\": 29, \"order\": 3, \"duration\": 5, \"cook\": false, \"direction\": \"Blend, season with cumin and salt, add the butter.\"}", "");
+        storeSignIn("ada@example.com", "ada12345");
+        Activity navigation = startApp();
+        // A recipe without steps: nothing to count down, and leaving is free.
+        DirectionStepperActivity stepper = startCooking(navigation, "Red lentil soup");
+        assertEquals("0", stepper.lblTotal.getText().toString());
+        assertEquals(View.INVISIBLE, stepper.timerLayout.getVisibility());
+        stepper.onBackPressed();
+        assertTrue(stepper.isFinishing());
+
+        // Scrolled to its end, the checklist's rows recycled from preparing steps show the
+        // cooking steps' timers and their own done boxes.
+        DirectionDetailListActivity list = openChecklist(navigation, "Tomato pasta");
+        int done = list.rviewDirection.getChildCount();
+        for (int i = 0; i < done; i++) {
+            click(row(list, i).findViewById(R.id.chkDone));
+        }
+        scroll(list, 50);
+        View last = list.rviewDirection.findViewHolderForAdapterPosition(10).itemView;
+        assertEquals("Simmer tomatoes and garlic in the oil, then toss with the pasta.", ((TextView) last.findViewById(R.id.txtDirection)).getText().toString());
+        for (int i = 0; i < list.rviewDirection.getChildCount(); i++) {
+            View row = list.rviewDirection.getChildAt(i);
+            int position = list.rviewDirection.getChildAdapterPosition(row);
+            assertEquals(position >= 9 ? View.VISIBLE : View.GONE, row.findViewById(R.id.btnTimer).getVisibility());
+            assertEquals(position < done, ((CheckBox) row.findViewById(R.id.chkDone)).isChecked());
+        }
+        click(last.findViewById(R.id.chkDone));
+        assertEquals(View.INVISIBLE, last.findViewById(R.id.btnTimer).getVisibility());
+        scroll(list, -50);
+        for (int i = 0; i < list.rviewDirection.getChildCount(); i++) {
+            View row = list.rviewDirection.getChildAt(i);
+            assertEquals(list.rviewDirection.getChildAdapterPosition(row) < done, ((CheckBox) row.findViewById(R.id.chkDone)).isChecked());
+        }
+        assertEquals("Start next step", list.btnStartDone.getText().toString());
     }
 
     @Test
@@ -254,6 +314,26 @@ public class CookingJobsTest extends AppTestBase {
     }
 
     @Test
+    public void completionErrorsAreShown() {
+        storeSignIn("ada@example.com", "ada12345");
+        RecipeCompleteActivity complete = finishCooking(startApp(), "Tomato pasta");
+        // Ada deletes the recipe from another device: the rating can't be saved and stays to send.
+        api("DELETE", "recipes/1", null);
+        complete.ratingBar.setRating(3);
+        click(complete.btnSend);
+        waitUntil("the error", () -> complete.getString(R.string.error_is_not_saved).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(complete.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, complete.ratingBar.getRating(), 0);
+
+        // Opened again, its summary can't be loaded: the screen says so and closes.
+        RecipeCompleteActivity again = show(Robolectric.buildActivity(RecipeCompleteActivity.class, complete.getIntent()));
+        waitUntil("the error", () -> again.getString(R.string.error_recipe_is_not_loaded).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(again.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void guestCooksButCannotFinishChecklistOrShop() {
         Activity start = startApp();
         click(start.findViewById(R.id.btnSkip));
@@ -332,6 +412,13 @@ public class CookingJobsTest extends AppTestBase {
         assertNotNull(detail.toolbar.getMenu().findItem(R.id.btn_direction_list));
         detail.toolbar.getMenu().performIdentifierAction(R.id.btn_direction_list, 0);
         return next(DirectionDetailListActivity.class);
+    }
+
+    static void scroll(DirectionDetailListActivity list, int step) {
+        for (int i = 0; i < 30; i++) {
+            list.rviewDirection.scrollBy(0, step);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     static View row(DirectionDetailListActivity list, int position) {
