@@ -259,8 +259,9 @@ public class BaseAuthActivity extends BaseActivity {
             public void onChanged(@Nullable ApiResponse<CredentialModel> response) {
 
                 if (response.isSuccessful()) {
-                    // Credentials are saved only after a successful sign-in. On failure they are
-                    // removed, so a rejected login is not retried by autoSignIn.
+                    // Credentials are saved only after a successful sign-in. When the server
+                    // rejects them they are removed, so a rejected login is not retried by
+                    // autoSignIn. No answer or a server error keeps them for the next start.
                     saveAuthorizationModel(authorizationModel);
                     logSignInEvent(authorizationModel.getUsername());
 
@@ -269,8 +270,12 @@ public class BaseAuthActivity extends BaseActivity {
 
                     hideLoadingDialog();
 
-                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_email_or_password_incorrect), Toast.LENGTH_SHORT).show();
-                    clearAuthorizationModel();
+                    if (response.getCode() >= 400 && response.getCode() < 500) {
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_email_or_password_incorrect), Toast.LENGTH_SHORT).show();
+                        clearAuthorizationModel();
+                    } else {
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_server_is_not_available), Toast.LENGTH_SHORT).show();
+                    }
 
                     // Manual sign-in stays on its form. Auto-login has no form, so it goes to
                     // ContinueActivity.

@@ -3,11 +3,11 @@ package com.lantaren.mobile.android.activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
-import android.support.design.widget.Snackbar;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.Toolbar;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -60,8 +60,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             // The confirmation and finish follow right away, without waiting for any result from
             // forgetPassword.
             viewModel.forgetPassword(email);
-            Snackbar.make(constraintLayout, getResources().getString(R.string.warn_forget_password_email_send), Snackbar.LENGTH_LONG)
-                    .show();
+            Toast.makeText(getApplicationContext(), getResources().getString(R.string.warn_forget_password_email_send), Toast.LENGTH_LONG).show();
             finish();
         }
 

@@ -130,9 +130,9 @@ public class SettingsActivity extends BaseActivity {
         finish();
 
         Intent intent = new Intent(getApplicationContext(), ContinueActivity.class);
-        // NEW_TASK is needed because the start goes through the application context. CLEAR_TOP
-        // removes any activities above an existing ContinueActivity in its task.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        // NEW_TASK is needed because the start goes through the application context. CLEAR_TASK
+        // removes every signed-in screen of the task, so Back can't return to them.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 }

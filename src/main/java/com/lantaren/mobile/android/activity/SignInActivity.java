@@ -44,7 +44,10 @@ public class SignInActivity extends BaseAuthActivity{
         String email = txtEmail.getText().toString();
         String password =  txtPassword.getText().toString();
 
-        // Checks stop at the first empty field, so each tap sets at most one error.
+        // Errors from an earlier tap are cleared. Checks stop at the first empty field, so each
+        // tap sets at most one error.
+        txtlEmail.setError("");
+        txtlPassword.setError("");
         if (StringUtils.isNullOrEmpty(email)) {
             txtlEmail.setError(getResources().getString(R.string.error_empty_mail));
             return;

@@ -81,7 +81,7 @@ public class SignUpActivity extends BaseAuthActivity {
         String passwordConfirm = txtPasswordConfirm.getText().toString();
         String nameSurname = txtNameSurname.getText().toString();
 
-        Matcher m = Pattern.compile(".+@.+\\.[a-z]+").matcher(email);
+        Matcher m = Pattern.compile(".+@.+\\.[a-zA-Z]+").matcher(email);
         boolean hasMatched = m.matches();
 
         // Clears messages left from the previous attempt before validating again.

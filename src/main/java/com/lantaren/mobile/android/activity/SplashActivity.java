@@ -35,8 +35,7 @@ public class SplashActivity extends BaseAuthActivity {
 			@Override
 			public void onChanged(@Nullable ApiResponse<ApplicationModel> applicationModelApiResponse) {
 
-				// A failed response or one with no data does nothing, so the splash stays on
-				// screen with no message.
+				// A failed response or one with no data shows that the server is not available.
 				if (applicationModelApiResponse.isSuccessful()
 					&& applicationModelApiResponse.isDataExist())
 				{
@@ -48,6 +47,9 @@ public class SplashActivity extends BaseAuthActivity {
 					}else{
 						isDeviceRegistered();
 					}
+				}
+				else {
+					Toast.makeText(SplashActivity.this, getResources().getString(R.string.error_server_is_not_available), Toast.LENGTH_LONG).show();
 				}
 			}
 		});

@@ -10,6 +10,7 @@ import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.Toolbar;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -110,8 +111,12 @@ public class UpdatePasswordActivity extends BaseActivity {
       @Override
       public void onChanged(@Nullable ApiResponse apiResponse) {
 
-        // Runs for every response emitted, whatever its content.
-        logout();
+        // Only a changed password ends the session; otherwise the user stays and may try again.
+        if (apiResponse.isSuccessful()) {
+          logout();
+        } else {
+          Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_is_not_updated), Toast.LENGTH_SHORT).show();
+        }
       }
     });
   }

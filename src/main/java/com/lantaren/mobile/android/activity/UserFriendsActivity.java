@@ -68,8 +68,8 @@ public class UserFriendsActivity extends BaseActivity {
     return new PaginationScrollListener(layoutManager, ITEM_PER_PAGE) {
       @Override
       protected void loadNextPage() {
-        // loading is set before the request so scrolling cannot request the same page twice. Only
-        // a successful response with data clears it; otherwise paging stops.
+        // loading is set before the request so scrolling cannot request the same page twice. The
+        // response clears it; a failed one also steps page back, so the next scroll asks again.
         loading = true;
         page++;
         loadData();
@@ -141,8 +141,11 @@ public class UserFriendsActivity extends BaseActivity {
       @Override
       public void onChanged(@Nullable ApiResponse<UserFollowPaginationModel> apiResponse) {
 
-        if (!apiResponse.isSuccessful() || !apiResponse.isDataExist())
+        if (!apiResponse.isSuccessful() || !apiResponse.isDataExist()) {
+          if (loading) page--;
+          loading = false;
           return;
+        }
 
         UserFollowPaginationModel userFollowPaginationModel = apiResponse.getData();
 
@@ -169,8 +172,11 @@ public class UserFriendsActivity extends BaseActivity {
       @Override
       public void onChanged(@Nullable ApiResponse<UserFollowPaginationModel> apiResponse) {
 
-        if (!apiResponse.isSuccessful() || !apiResponse.isDataExist())
+        if (!apiResponse.isSuccessful() || !apiResponse.isDataExist()) {
+          if (loading) page--;
+          loading = false;
           return;
+        }
 
         UserFollowPaginationModel userFollowPaginationModel = apiResponse.getData();
 

@@ -164,8 +164,8 @@ public class UserProfileActivity extends BaseActivity {
                 }
                 // verticalOffset runs from 0 when expanded to -scrollRange when fully collapsed.
                 // For example, a range of 400 and an offset of -400 sum to 0, so the name is
-                // shown.
-                if (scrollRange + verticalOffset == 0) {
+                // shown once a profile has loaded.
+                if (scrollRange + verticalOffset == 0 && userDetailModel != null) {
                     UserProfileActivity.this.collapsingToolbarLayout.setTitle(userDetailModel.getFullName());
                     collapsed = true;
                 } else if (collapsed) {
@@ -199,7 +199,8 @@ public class UserProfileActivity extends BaseActivity {
 
     @OnClick(R.id.button)
     void followUnfollow(){
-        // Chooses the action from the most recently loaded profile state.
+        // Chooses the action from the most recently loaded profile state; none before one loads.
+        if(userDetailModel == null) return;
         if(userDetailModel.isFollowing()){
             this.unFollow();
         }else{
@@ -277,11 +278,14 @@ public class UserProfileActivity extends BaseActivity {
                     }
                 }
 
-                // Clearing the flag lets scrolling request the next page. After a failed response
-                // it stays true, and no further page is requested.
+                // Clearing the flag lets scrolling request the next page. A failed next page is
+                // stepped back below, so the next scroll asks for it again.
                 this.loading = false;
 
                 this.adapter.notifyDataSetChanged();
+            }else if(this.loading){
+                this.page -= 1;
+                this.loading = false;
             }
         });
     }
@@ -336,8 +340,9 @@ public class UserProfileActivity extends BaseActivity {
 
     private void openUserFriendsActivity(String USER_FRIENDS_TYPE) {
         Intent intent = new Intent(getApplicationContext(), UserFriendsActivity.class);
-        // The id comes from the loaded profile rather than the intent extra, so it is only
-        // available once a profile has loaded.
+        // The id comes from the loaded profile rather than the intent extra, so nothing opens
+        // before a profile has loaded.
+        if (this.userDetailModel == null) return;
         intent.putExtra("USER_ID", this.userDetailModel.getId());
         intent.putExtra("USER_FRIENDS", USER_FRIENDS_TYPE);
         startActivity(intent);

@@ -135,8 +135,8 @@ public class UserUpdateProfileActivity extends BaseActivity
     @OnClick(R.id.btnUpdate)
     void update()
     {
-        // The dialog is hidden here only after a successful response. Unsuccessful responses
-        // leave it showing.
+        // The dialog is hidden when the response arrives. An unsuccessful one shows an error and
+        // keeps the screen open.
         UserUpdateRequest userUpdateRequest = new UserUpdateRequest();
         userUpdateRequest.setFullName(txtNameSurname.getText().toString());
         userUpdateRequest.setFile(file);
@@ -156,6 +156,11 @@ public class UserUpdateProfileActivity extends BaseActivity
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.warn_profile_updated), Toast.LENGTH_SHORT).show();
                         userViewModel.setProfile(null);
                         finish();
+                    }
+                    else
+                    {
+                        hideLoadingDialog();
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_is_not_updated), Toast.LENGTH_SHORT).show();
                     }
                 }
             });

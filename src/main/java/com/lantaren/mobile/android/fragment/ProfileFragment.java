@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.lantaren.mobile.android.R;
 import com.lantaren.mobile.android.activity.BookmarkedRecipeActivity;
@@ -63,6 +64,7 @@ public class ProfileFragment extends Fragment {
     private List<AppMenuModel> models;
     private UserViewModelFactory userViewModelFactory;
     private UserDetailModel userDetailModel;
+    private Unbinder unbinder;
 
     public ProfileFragment() {
         models = new ArrayList<>();
@@ -146,10 +148,11 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Valid only after a profile has arrived, because userDetailModel is null until then. type is
-     * "FOLLOWER" or "FOLLOWING", as passed by the click handlers.
+     * Opens nothing until a profile has arrived, because userDetailModel is null until then. type
+     * is "FOLLOWER" or "FOLLOWING", as passed by the click handlers.
      */
     private void openUserFriendsActivity(String type){
+        if (userDetailModel == null) return;
         Intent intent = new Intent(getContext(), UserFriendsActivity.class);
         intent.putExtra("USER_ID",userDetailModel.getId());
         intent.putExtra("USER_FRIENDS",type);
@@ -168,6 +171,8 @@ public class ProfileFragment extends Fragment {
 
     @OnClick(R.id.button)
     void openUpdateProfileActivity(){
+        // The update screen needs the loaded profile, so nothing opens before it has arrived.
+        if (userDetailModel == null) return;
         Intent intent = new Intent(getContext(),UserUpdateProfileActivity.class);
         // putExtra with an object compiles only if UserDetailModel is Parcelable or Serializable.
         intent.putExtra("USER_DETAIL",userDetailModel);
@@ -177,7 +182,7 @@ public class ProfileFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         btnUpdate.setText(getResources().getString(R.string.update_profile));
         adapter = new AppMenuAdapter(getContext(),models);
@@ -191,6 +196,12 @@ public class ProfileFragment extends Fragment {
         // notifyDataSetChanged on it.
         loadProfileMenu();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
 

@@ -50,11 +50,12 @@ public class ExtraRepository {
                 if(response.body() != null) {
                     try {
                         // string() reads the whole body into memory and closes it, so it can be
-                        // consumed only once. If reading fails the error is only printed, and the
-                        // caller gets the code with null data and no throwable.
+                        // consumed only once. If reading fails the caller gets the code with null
+                        // data and the throwable.
                         apiResponse.setData(response.body().string());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        apiResponse.setThrowable(e);
                     }
                 }
                 liveData.setValue(apiResponse);

@@ -55,6 +55,11 @@ public class AccountJobsTest extends AppTestBase {
         waitUntil("the timeline", () -> texts(navigation.getWindow().getDecorView()).contains("New recipes"));
     }
 
+    /** True while the start's worker thread waits before it signs the stored user in. */
+    private static boolean signInWaits() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.getClass().getEnclosingClass() == SplashActivity.class);
+    }
+
     private static void assertNothingStarted() {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -119,6 +124,34 @@ public class AccountJobsTest extends AppTestBase {
         } finally {
             backend = BackendServer.start(port);
         }
+    }
+
+    /** The backend's own data file, with an application answer the app can't read. */
+    @Test
+    public void anUnreadableApplicationCheckShowsServerNotAvailable() throws IOException {
+        serveData("\"minVersion\": \"1.0\"", "\"minVersion\": {\"major\": 1}");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitUntil("the error", () -> string(R.string.error_server_is_not_available).equals(ShadowToast.getTextOfLatestToast()));
+        assertNothingStarted();
+    }
+
+    /** The backend is stopped while the start waits to sign in, and started again on the same port. */
+    @Test
+    public void serverDownAtTheStoredSignInKeepsItForTheNextStart() throws IOException {
+        assertEquals(200, call("POST", "/v1/device", "{\"deviceId\": \"robolectric-device\"}"));
+        storeSignIn("ada@example.com", "ada12345");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitUntil("the wait before the sign-in", AccountJobsTest::signInWaits);
+        int port = backend.port();
+        backend.stop();
+        try {
+            next(ContinueActivity.class);
+            assertEquals(string(R.string.error_server_is_not_available), ShadowToast.getTextOfLatestToast());
+            assertNotNull(storedSignIn());
+        } finally {
+            backend = BackendServer.start(port);
+        }
+        assertTimeline(startApp());
     }
 
     @Test
@@ -248,6 +281,27 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(401, call("POST", "/sign-in", "{\"username\":\"ada@example.com\",\"password\":\"ada12345\"}"));
     }
 
+    /** The backend is stopped before the new password is sent, and started again on the same port. */
+    @Test
+    public void aFailedPasswordChangeKeepsTheUserAndTheSignIn() throws IOException {
+        assertEquals(200, call("POST", "/forget-password", "{\"email\":\"ada@example.com\"}"));
+        storeSignIn("ada@example.com", backend.temporaryPassword("ada@example.com"));
+        UpdatePasswordActivity screen = (UpdatePasswordActivity) startApp();
+        screen.txtPassword.setText("new12345");
+        screen.txtPasswordConfirm.setText("new12345");
+        int port = backend.port();
+        backend.stop();
+        try {
+            click(screen.btnSend);
+            waitUntil("the error", () -> string(R.string.error_is_not_updated).equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(screen.isFinishing());
+            assertNothingStarted();
+            assertNotNull(storedSignIn());
+        } finally {
+            backend = BackendServer.start(port);
+        }
+    }
+
     @Test
     public void signOutForgetsTheStoredSignIn() {
         storeSignIn("ada@example.com", "ada12345");
@@ -260,7 +314,8 @@ public class AccountJobsTest extends AppTestBase {
         SettingsActivity settings = next(SettingsActivity.class);
 
         click(settings.findViewById(R.id.btnSignOut));
-        next(ContinueActivity.class);
+        // Robolectric keeps no task; on a device this flag removes the signed-in screens below.
+        assertTrue((next(ContinueActivity.class).getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertNull(storedSignIn());
         assertTrue(startApp() instanceof ContinueActivity);
     }

@@ -40,6 +40,8 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
+import backend.BackendServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -179,14 +181,59 @@ public class ProfileJobsTest extends AppTestBase {
         waitImage(profile(navigation).findViewById(R.id.imgProfile), "letter_y");
     }
 
+    /** The backend is stopped before the second update is sent, and started again on the same port. */
     @Test
-    public void emptyNameShowsAnErrorAndSendsNothing() {
+    public void emptyNameShowsAnErrorAndSendsNothingAndAFailedUpdateShowsOne() {
         UserUpdateProfileActivity update = openUpdate(profileTab());
         update.txtNameSurname.setText("");
         update.btnUpdate.performClick();
         assertEquals("Cannot be empty", update.txtlNameSurname.getError().toString());
         assertFalse(update.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+
+        update.txtNameSurname.setText("Yara Baker");
+        int port = backend.port();
+        backend.stop();
+        try {
+            click(update.btnUpdate);
+            waitUntil("the error", () -> "Could not be updated".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(update.isFinishing());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            backend = BackendServer.start(port);
+        }
+    }
+
+    /** The backend is stopped before the app enters, as when it goes down right after the sign-in, and started again on the same port. */
+    @Test
+    public void myProfileThatFailedToLoadOpensNothing() {
+        storeSignIn("ada@example.com", "ada12345");
+        FriseStore.stateActive = true;
+        int port = backend.port();
+        backend.stop();
+        try {
+            NavigationActivity navigation = show(Robolectric.buildActivity(NavigationActivity.class));
+            navigation.navigation.setSelectedItemId(R.id.navigation_profile);
+            click(profile(navigation).findViewById(R.id.rlFollowers));
+            click(profile(navigation).findViewById(R.id.rlFollowing));
+            click(profile(navigation).findViewById(R.id.button));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            backend = BackendServer.start(port);
+        }
+    }
+
+    @Test
+    public void aProfileThatFailsToLoadCollapsesAndOpensNothing() {
+        profileTab();
+        // No user 99: the profile answer is 404.
+        UserProfileActivity gone = show(Robolectric.buildActivity(UserProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class).putExtra("USER_ID", 99)));
+        gone.appBarLayout.setExpanded(false, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        click(gone.findViewById(R.id.rlFollowers));
+        click(gone.btnFollow);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static NavigationActivity profileTab() {
