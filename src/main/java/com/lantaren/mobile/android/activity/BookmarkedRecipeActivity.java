@@ -54,8 +54,9 @@ public class BookmarkedRecipeActivity extends BaseActivity {
     @BindView(R.id.lblEmpty) TextView lblEmpty;
 
     /**
-     * Called on every resume and after each unbookmark. Only a successful response with data
-     * replaces the list; otherwise nothing changes.
+     * Called on every resume and after each unbookmark. A successful response replaces the list,
+     * with nothing when it carries no data; a failure keeps the list and shows an error. Either
+     * way the loading dialog is hidden.
      */
     private void loadBookmarkedRecipes() {
 
@@ -64,10 +65,10 @@ public class BookmarkedRecipeActivity extends BaseActivity {
             @Override
             public void onChanged(@Nullable ApiResponse<List<BookmarkedRecipePreviewModel>> response) {
 
-                if (response.isSuccessful() && response.isDataExist()) {
+                if (response.isSuccessful()) {
 
                     models.clear();
-                    models.addAll(response.getData());
+                    if (response.isDataExist()) models.addAll(response.getData());
                     adapter.notifyDataSetChanged();
 
                     updateEmptyListText();
@@ -75,8 +76,11 @@ public class BookmarkedRecipeActivity extends BaseActivity {
                     // to them.
                     setDeleteButtonStatus(deleteActive);
 
-                    hideLoadingDialogDelayed();
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_is_not_loaded), Toast.LENGTH_SHORT).show();
                 }
+
+                hideLoadingDialogDelayed();
             }
         });
     }

@@ -31,7 +31,7 @@ public class NavigationActivity extends BaseActivity {
     private final ExploreFragment exploreFragment = new ExploreFragment();
     private final StockFragment stockFragment = new StockFragment();
     private final ProfileFragment profileFragment = new ProfileFragment();
-    private Fragment active = exploreFragment;
+    private Fragment active = recommendedFragment;
 
     private FragmentManager fragmentManager;
 
@@ -39,9 +39,9 @@ public class NavigationActivity extends BaseActivity {
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.replace(R.id.fragment_navigation_container, fragment);
-        // A tab added at start already has its view; making it anew sets its toolbar as the
-        // action bar, so the tab shows its own toolbar and menu.
+        // The tab stays added beside the others, which keep their state while hidden. It already
+        // has its view; making it anew sets its toolbar as the action bar, so the tab shows its own
+        // toolbar and menu.
         ft.detach(fragment).attach(fragment);
         ft.commit();
     }

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -154,7 +155,7 @@ public class RecipeDetailActivity extends BaseActivity {
         recipeViewModel.get(this.recipePreviewModel.getId()).observe(this, new Observer<ApiResponse<RecipeDetailModel>>() {
             @Override
             public void onChanged(@Nullable ApiResponse<RecipeDetailModel> recipeDetailModelApiResponse) {
-                if (recipeDetailModelApiResponse.isDataExist() && recipeDetailModelApiResponse.isDataExist()) {
+                if (recipeDetailModelApiResponse.isSuccessful() && recipeDetailModelApiResponse.isDataExist()) {
                     RecipeDetailModel data = recipeDetailModelApiResponse.getData();
                     recipeDetailModel = data;
                     updateUI(data);
@@ -165,6 +166,12 @@ public class RecipeDetailActivity extends BaseActivity {
 
                     // Reads recipeDetailModel, so it must run after the assignment above.
                     logLanguageChangedEvent();
+                } else {
+                    hideLoadingDialog();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_is_not_loaded), Toast.LENGTH_SHORT).show();
+                    // With no recipe loaded there is nothing to show or act on; a failed reload
+                    // keeps the recipe shown.
+                    if (recipeDetailModel == null) finish();
                 }
             }
         });

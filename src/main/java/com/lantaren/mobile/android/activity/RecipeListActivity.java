@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,7 +54,7 @@ public class RecipeListActivity extends BaseActivity {
     private List<RecipePreviewModel> models = new LinkedList<>();
     /**
      * Pages start at 0. With TOTAL_PAGE_COUNT 3, pages 0, 1 and 2 are requested. Once page reaches
-     * 3, isLastPage is true and no further request is made.
+     * 2, isLastPage is true and no further request is made.
      */
     private int page = 0;
     private boolean loading;
@@ -64,7 +65,7 @@ public class RecipeListActivity extends BaseActivity {
             @Override
             protected void loadNextPage() {
                 // loading is set before the request so that further scrolling does not start
-                // another load. Only a successful response with data clears it.
+                // another load. Every response clears it.
                 loading = true;
                 page++;
                 loadRecipes();
@@ -72,7 +73,7 @@ public class RecipeListActivity extends BaseActivity {
 
             @Override
             public boolean isLastPage() {
-                return page == TOTAL_PAGE_COUNT;
+                return page + 1 >= TOTAL_PAGE_COUNT;
             }
 
             @Override
@@ -121,6 +122,12 @@ public class RecipeListActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     hideLoadingDialogDelayed();
 
+                } else {
+                    // The failed page is asked for again at the next scroll to the end.
+                    if (page > 0) page--;
+                    loading = false;
+                    hideLoadingDialogDelayed();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_is_not_loaded), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -137,7 +144,7 @@ public class RecipeListActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        // Only a successful response with data hides this dialog.
+        // The first page's response hides this dialog.
         showLoadingDialog();
 
         category = (CategoryPreviewModel) getIntent().getSerializableExtra("CATEGORY_PREVIEW_MODEL");

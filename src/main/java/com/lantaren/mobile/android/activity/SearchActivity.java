@@ -136,8 +136,9 @@ public class SearchActivity extends BaseActivity {
         recipeViewModel.search(searchText, page).observe(this, new Observer<ApiResponse<RecipePaginationModel>>() {
             @Override
             public void onChanged(@Nullable ApiResponse<RecipePaginationModel> response) {
-                // A failed or empty response leaves the current list and label unchanged.
-                if(response.isSuccessful() && response.isDataExist()){
+                // A failed or empty response, or one for a query the field no longer holds, leaves
+                // the current list and label unchanged.
+                if(response.isSuccessful() && response.isDataExist() && searchText.equals(searchView.getQuery().toString().toLowerCase())){
 
                     RecipePaginationModel pagination = response.getData();
                     ITEM_PER_PAGE = pagination.getItemPerPage();

@@ -61,7 +61,7 @@ public class ExploreFragment extends Fragment {
             @Override
             protected void loadNextPage() {
                 // Set before the request so isLoading stops further loadNextPage calls. It is cleared
-                // only in loadCategories, after a page's data has been added.
+                // in loadCategories, once the page's response has arrived.
                 loading = true;
                 page++;
                 loadCategories();
@@ -69,8 +69,9 @@ public class ExploreFragment extends Fragment {
 
             @Override
             public boolean isLastPage() {
-                // Paging stops once page reaches the page count reported by the latest response.
-                return page==TOTAL_PAGE_COUNT;
+                // Paging stops once page reaches the last page, one below the page count reported
+                // by the latest response.
+                return page + 1 >= TOTAL_PAGE_COUNT;
             }
 
             @Override
@@ -91,7 +92,8 @@ public class ExploreFragment extends Fragment {
         categoryListViewModel.getAll(this.page).observe(this, new Observer<ApiResponse<CategoryPaginationModel>>() {
             @Override
             public void onChanged(@Nullable ApiResponse<CategoryPaginationModel> apiResponse) {
-                // Failed or empty responses are ignored, and the list keeps what it already shows.
+                // Failed or empty responses leave the list as it is; the page is asked for again at
+                // the next scroll to the end.
                 if (apiResponse.isSuccessful() && apiResponse.isDataExist()){
                    CategoryPaginationModel model = apiResponse.getData();
                    ITEM_PER_PAGE = model.getItemPerPage();
@@ -108,6 +110,9 @@ public class ExploreFragment extends Fragment {
                    loading = false;
                    // A full refresh, because models is the adapter's own backing list.
                    adapter.notifyDataSetChanged();
+                } else {
+                   if (page > 0) page--;
+                   loading = false;
                 }
             }
         });

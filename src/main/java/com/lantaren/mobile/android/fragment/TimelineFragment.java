@@ -42,6 +42,8 @@ public class TimelineFragment extends Fragment {
     }
 
     private void loadTimeline(){
+        // The observer of an earlier resume is dropped, so one observer stays on the timeline.
+        timelineViewModel.getTimeline().removeObservers(this);
         timelineViewModel.getTimeline()
                 .observe(this, new Observer<ApiResponse<List<TimelineModel>>>() {
                     @Override

@@ -145,7 +145,7 @@ public class RecipeRepository {
 
         liveData.setValue(apiResponse);
 
-        Log.e("error", t.getMessage());
+        Log.e("error", String.valueOf(t.getMessage()));
       }
     });
 
