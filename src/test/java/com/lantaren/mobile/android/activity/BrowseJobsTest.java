@@ -17,11 +17,21 @@ import com.lantaren.mobile.android.fragment.ExploreFragment;
 import com.lantaren.mobile.android.fragment.ProfileFragment;
 import com.lantaren.mobile.android.fragment.StockFragment;
 import com.lantaren.mobile.android.fragment.TimelineFragment;
+import com.lantaren.mobile.android.service.WebService;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
+
+import backend.BackendServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,6 +99,26 @@ public class BrowseJobsTest extends AppTestBase {
         serveData("\"categories\": [", "\"categories\": [" + categories, "\"recipes\": [", "\"recipes\": [" + recipes);
     }
 
+    /** Waits until every request the app sent has its answer, and runs the answers. */
+    private static void answered() {
+        try {
+            Field retrofit = WebService.class.getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(null)).callFactory()).dispatcher();
+            waitUntil("the answers", () -> dispatcher.runningCallsCount() == 0);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The error shown last, once the loading dialog's delayed hiding has run. */
+    private static String shownError() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     /** Calls the backend as a signed-in client and returns the answer's body. */
     private static String rest(String email, String password, String method, String path) {
         String token = body(request("POST", "sign-in", null, "{\"username\":\"" + email + "\",\"password\":\"" + password + "\"}"))
@@ -141,6 +171,18 @@ public class BrowseJobsTest extends AppTestBase {
         Fragment explore = tab(navigation, R.id.navigation_explore);
         RecyclerView grid = explore.getView().findViewById(R.id.rviewCategories);
         waitUntil("the first page", () -> grid.getAdapter().getItemCount() == 15);
+        // A page that fails to load is asked for again at the next scroll to the end.
+        int port = backend.port();
+        backend.stop();
+        try {
+            grid.scrollToPosition(14);
+            answered();
+        } finally {
+            backend = BackendServer.start(port);
+        }
+        assertEquals(15, grid.getAdapter().getItemCount());
+        grid.scrollToPosition(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         grid.scrollToPosition(14);
         waitUntil("the second page", () -> grid.getAdapter().getItemCount() == 17);
         grid.scrollToPosition(0);
@@ -168,6 +210,17 @@ public class BrowseJobsTest extends AppTestBase {
         row(grid, "Breakfast").performClick();
         RecipeListActivity list = next(RecipeListActivity.class);
         waitUntil("the first page", () -> list.recyclerView.getAdapter().getItemCount() == 15);
+        // A page that fails to load shows an error and is asked for again at the next scroll to the end.
+        int port = backend.port();
+        backend.stop();
+        try {
+            list.recyclerView.scrollToPosition(14);
+            waitUntil("the error", () -> list.getString(R.string.error_is_not_loaded).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            backend = BackendServer.start(port);
+        }
+        list.recyclerView.scrollToPosition(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         list.recyclerView.scrollToPosition(14);
         waitUntil("the second page", () -> list.recyclerView.getAdapter().getItemCount() == 17);
         list.recyclerView.scrollToPosition(16);
@@ -195,6 +248,13 @@ public class BrowseJobsTest extends AppTestBase {
         assertEquals(0, search.recyclerView.getAdapter().getItemCount());
         search.searchView.setQuery("", false);
         assertEquals(search.getString(R.string.warn_search_something), search.lblEmpty.getText().toString());
+        // The answer for text typed and cleared before it arrives changes nothing.
+        search.searchView.setQuery("Tomato", false);
+        search.searchView.setQuery("", false);
+        answered();
+        assertEquals(0, search.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, search.lblEmpty.getVisibility());
+        assertEquals(search.getString(R.string.warn_search_something), search.lblEmpty.getText().toString());
     }
 
     @Test
@@ -217,6 +277,36 @@ public class BrowseJobsTest extends AppTestBase {
         detail.lblCreator.performClick();
         UserProfileActivity profile = next(UserProfileActivity.class);
         waitUntil("the creator", () -> texts(profile.getWindow().getDecorView()).contains("Cem Yilmaz"));
+    }
+
+    @Test
+    public void recipeThatCannotLoadShowsAnErrorAndCloses() {
+        NavigationActivity navigation = startAsGuest();
+        View pancakes = row(section(navigation, "New recipes"), "Pancakes");
+        // Its creator deletes it while the timeline still shows it.
+        rest("ben@example.com", "ben12345", "DELETE", "recipes/5");
+        pancakes.performClick();
+        RecipeDetailActivity detail = next(RecipeDetailActivity.class);
+        waitUntil("the answer", () -> detail.isFinishing());
+        assertEquals(detail.getString(R.string.error_is_not_loaded), shownError());
+    }
+
+    @Test
+    public void bookmarksThatCannotLoadShowAnError() {
+        NavigationActivity navigation = startAs("ada@example.com", "ada12345");
+        Fragment profile = tab(navigation, R.id.navigation_profile);
+        View bookmarksRow = row(profile.getView().findViewById(R.id.rviewProfile), navigation.getString(R.string.menu_bookmarks));
+        int port = backend.port();
+        backend.stop();
+        try {
+            bookmarksRow.performClick();
+            BookmarkedRecipeActivity bookmarks = next(BookmarkedRecipeActivity.class);
+            waitUntil("the error", () -> bookmarks.getString(R.string.error_is_not_loaded).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(bookmarks.getString(R.string.error_is_not_loaded), shownError());
+            assertEquals(View.GONE, bookmarks.lblEmpty.getVisibility());
+        } finally {
+            backend = BackendServer.start(port);
+        }
     }
 
     @Test
@@ -286,6 +376,10 @@ public class BrowseJobsTest extends AppTestBase {
         Fragment explore = tab(navigation, R.id.navigation_explore);
         assertTrue(explore instanceof ExploreFragment);
         assertNotNull(((Toolbar) explore.getView().findViewById(R.id.toolbar)).getMenu().findItem(R.id.menuSearch));
+        // The other tabs stay, hidden, with their screens.
+        for (Fragment other : new Fragment[]{stock, profile}) {
+            assertTrue(other.isAdded() && other.isHidden() && other.getView() != null);
+        }
         navigation.navigation.setSelectedItemId(R.id.navigation_create);
         next(RecipeSaveActivity.class);
         assertEquals(R.id.navigation_explore, navigation.navigation.getSelectedItemId());
