@@ -75,10 +75,15 @@ public class AllStocksActivity extends BaseActivity {
         stockViewModel.getAll().observe(this, new Observer<ApiResponse<List<StockPreviewModel>>>() {
             @Override
             public void onChanged(@Nullable ApiResponse<List<StockPreviewModel>> response) {
+                if (!response.isSuccessful() || !response.isDataExist()) {
+                    hideLoadingDialog();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_is_not_loaded), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 models.clear();
-                filteredModels.clear();
-                filteredModels.addAll(response.getData());
                 models.addAll(response.getData());
+                // Filtered again by the query that the search field still shows.
+                searchQueryTextListener().onQueryTextChange(searchView.getQuery().toString());
                 adapter.notifyDataSetChanged();
                 setDeleteButtonStatus(deleteActive);
                 hideLoadingDialogDelayed();

@@ -119,6 +119,9 @@ public class RecipeShoppingListActivity extends BaseActivity {
             public void onChanged(@Nullable ApiResponse<List<ShoppingIngredientModel>> listApiResponse) {
                 if(listApiResponse.isSuccessful() && listApiResponse.isDataExist()){
                     removeExistShoppingItems(listApiResponse.getData());
+                } else {
+                    // Without the shopping list nothing is left out, so every ingredient is offered.
+                    removeExistShoppingItems(new ArrayList<ShoppingIngredientModel>());
                 }
             }
         });
@@ -144,7 +147,7 @@ public class RecipeShoppingListActivity extends BaseActivity {
         }
 
         shoppingListViewModel = ViewModelProviders.of(this, shoppingViewModelFactory).get(ShoppingListViewModel.class);
-        adapter = new RecipeShoppingIngredientListAdapter(getApplicationContext(), models);
+        adapter = new RecipeShoppingIngredientListAdapter(getApplicationContext(), models, selectedIngredients);
         rviewIngredient.setLayoutManager(new LinearLayoutManager(this));
         rviewIngredient.setAdapter(adapter);
         adapter.setRecyclerViewItemClickListener(getAddButtonOnClickListener());

@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -122,7 +123,7 @@ public class ShoppingListActivity extends BaseActivity {
             public void onChanged(@Nullable ApiResponse<List<ShoppingIngredientModel>> response) {
 
                 // The list is only replaced on a successful response that carries data. Otherwise
-                // the current contents are kept.
+                // the current contents are kept, and the loading dialog goes with an error.
                 if (response.isSuccessful() && response.isDataExist()) {
                     models.clear();
                     models.addAll(response.getData());
@@ -131,6 +132,9 @@ public class ShoppingListActivity extends BaseActivity {
                     updateEmptyListText();
 
                     hideLoadingDialogDelayed();
+                } else {
+                    hideLoadingDialog();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_is_not_loaded), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -119,9 +119,12 @@ public class StockDetailActivity extends BaseActivity {
                     else{
                         hideNoStockText();
                     }
-                    // The loading dialog is hidden only after a successful load with data. A
-                    // failure leaves it showing.
                     hideLoadingDialogDelayed();
+                }
+                else {
+                    // On failure the list is left as it was, and the loading dialog goes too.
+                    hideLoadingDialog();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_is_not_loaded), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -242,7 +245,7 @@ public class StockDetailActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        // Stays shown until the first successful load triggered from onResume.
+        // Stays shown until the first load triggered from onResume is answered.
         showLoadingDialog();
 
         // This screen can't work without the menu passed in, so it closes when the extra is

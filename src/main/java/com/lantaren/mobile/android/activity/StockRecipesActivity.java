@@ -14,6 +14,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -86,11 +87,14 @@ public class StockRecipesActivity extends BaseActivity {
                     List<RecipePreviewModel> models = recipeApiResponse.getData();
                     allModels.clear();
                     allModels.addAll(models);
-                    filteredModels.clear();
-                    filteredModels.addAll(models);
+                    // Filtered again by a query that is still typed in.
+                    searchQueryTextListener().onQueryTextChange(searchView == null ? "" : searchView.getQuery().toString());
                     adapter.notifyDataSetChanged();
-                    // Hidden only after a successful load with data.
                     hideLoadingDialogDelayed();
+                }
+                else {
+                    hideLoadingDialog();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_is_not_loaded), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -185,8 +189,7 @@ public class StockRecipesActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume and refills filteredModels with all recipes, even while a query is
-        // still typed in.
+        // Runs on every resume and refills filteredModels with the recipes that match the query.
         loadStockRecipes();
     }
 

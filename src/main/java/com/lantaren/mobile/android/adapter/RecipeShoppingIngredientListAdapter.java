@@ -21,15 +21,17 @@ public class RecipeShoppingIngredientListAdapter extends RecyclerView.Adapter<Re
 
     private Context                    context;
     private List<RecipeIngredientModel> models;
+    private List<Integer>               selectedIngredients;
     /**
      * This is package-private, so code in this package can also set it directly. Either way it is
      * read only when a holder is created.
      */
     IRecyclerViewItemClickListener itemClickListener;
 
-    public RecipeShoppingIngredientListAdapter(Context context, List<RecipeIngredientModel> models) {
+    public RecipeShoppingIngredientListAdapter(Context context, List<RecipeIngredientModel> models, List<Integer> selectedIngredients) {
         this.context = context;
         this.models = models;
+        this.selectedIngredients = selectedIngredients;
     }
 
     @NonNull
@@ -41,7 +43,7 @@ public class RecipeShoppingIngredientListAdapter extends RecyclerView.Adapter<Re
 
     @Override
     public void onBindViewHolder(@NonNull RecipeShoppingIngredientItemView holder, int position) {
-        holder.load(models.get(position));
+        holder.load(models.get(position), selectedIngredients.contains(models.get(position).getIngredientId()));
     }
 
     @Override

@@ -64,11 +64,18 @@ public class StockDialog extends AppCompatDialogFragment {
                             return;
                         }
 
-                        double _amount = Double.parseDouble(txtAmount.getText().toString().replace(",", "."));
+                        double _amount;
+                        try {
+                            _amount = Double.parseDouble(txtAmount.getText().toString().replace(",", "."));
+                        } catch (NumberFormatException e) {
+                            txtlAmount.setError(getResources().getString(R.string.error_not_valid_number));
+                            return;
+                        }
 
                         saveRequest.setIngredientId(ingredientPreviewModel.getId());
                         saveRequest.setAmount(_amount);
-                        saveRequest.setUnitId(selectedUnitModel.getId());
+                        // An ingredient without units leaves the unit 0, which the check below stops.
+                        saveRequest.setUnitId(selectedUnitModel == null ? 0 : selectedUnitModel.getId());
 
                         if (_amount > 999) {
                             txtlAmount.setError(getResources().getString(R.string.error_cannot_be_max_digit));

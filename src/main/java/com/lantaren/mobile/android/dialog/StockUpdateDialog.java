@@ -66,7 +66,13 @@ public class StockUpdateDialog extends AppCompatDialogFragment {
                     return;
                 }
 
-                double _amount = Double.parseDouble(txtAmount.getText().toString().replace(",", "."));
+                double _amount;
+                try {
+                    _amount = Double.parseDouble(txtAmount.getText().toString().replace(",", "."));
+                } catch (NumberFormatException e) {
+                    txtlAmount.setError(getResources().getString(R.string.error_not_valid_number));
+                    return;
+                }
 
                 updateRequest.setAmount(_amount);
                 updateRequest.setUnitId(selectedUnitModel.getId());
@@ -104,7 +110,7 @@ public class StockUpdateDialog extends AppCompatDialogFragment {
         boolean isRound = ((long) stockAmount) == stockAmount;
 
         String amountText = isRound ?
-                String.format("%d", (long) stockAmount) : String.format("%.1f", stockAmount);
+                String.format("%d", (long) stockAmount) : String.valueOf(stockAmount);
 
         txtAmount.setText(amountText);
         txtAmount.setSelection(amountText.length());

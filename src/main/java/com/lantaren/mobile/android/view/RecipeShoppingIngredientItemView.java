@@ -34,7 +34,7 @@ public class RecipeShoppingIngredientItemView extends RecyclerView.ViewHolder
     IRecyclerViewItemClickListener itemClickListener;
 
     /**
-     * Toggle state belongs to this holder, and load leaves it unchanged.
+     * Toggle state of the ingredient this holder shows; load sets it, as a holder is reused for others.
      */
     private boolean added = false;
 
@@ -60,8 +60,10 @@ public class RecipeShoppingIngredientItemView extends RecyclerView.ViewHolder
         added = !added;
     }
 
-    public void load(RecipeIngredientModel model) {
+    public void load(RecipeIngredientModel model, boolean added) {
         Picasso.with(itemView.getContext()).load(model.getImageUrl()).fit().into(imageView);
         txtName.setText(model.getName());
+        this.added = added;
+        ibtnAdd.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(), added ? R.drawable.ic_done_24dp : R.drawable.ic_add_black_24dp, null));
     }
 }

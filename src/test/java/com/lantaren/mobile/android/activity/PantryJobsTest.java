@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
+import backend.BackendServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -121,6 +123,24 @@ public class PantryJobsTest extends AppTestBase {
         return row.findViewById(R.id.ibtnDelete).getVisibility() == View.VISIBLE;
     }
 
+    /** Runs the steps with the backend stopped, then starts it again on the same port, where the app looks for it. */
+    static void withServerDown(Runnable steps) {
+        int port = backend.port();
+        backend.stop();
+        try {
+            steps.run();
+        } finally {
+            backend = BackendServer.start(port);
+        }
+    }
+
+    /** The screen just opened hides its loading dialog and says that its list could not be loaded. */
+    static void assertNotLoaded(Activity screen) {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil("the error", () -> screen.getString(R.string.error_is_not_loaded).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());
+    }
+
     // ---------------------------------------------------------------- job 1: stock menus
 
     @Test
@@ -178,6 +198,10 @@ public class PantryJobsTest extends AppTestBase {
         assertEquals(detail.getString(R.string.error_cannot_be_negative), amount.getError().toString());
         submit("1000");
         assertEquals(detail.getString(R.string.error_cannot_be_max_digit), amount.getError().toString());
+        submit(".");
+        assertEquals(detail.getString(R.string.error_not_valid_number), amount.getError().toString());
+        submit("1.2,5");
+        assertEquals(detail.getString(R.string.error_not_valid_number), amount.getError().toString());
         assertTrue(dialog().isShowing());
         // A comma is read as the decimal mark.
         submit("2,5");
@@ -230,6 +254,8 @@ public class PantryJobsTest extends AppTestBase {
         search(searchView(search.get()), "eg");
         row(search.get(), R.id.rviewSearchResult, "Egg").performClick();
         assertEquals("Egg", ((TextView) dialog().findViewById(R.id.lblIngredient)).getText().toString());
+        submit(".");
+        assertEquals(search.get().getString(R.string.error_not_valid_number), ((TextInputLayout) dialog().findViewById(R.id.txtlAmount)).getError().toString());
         submit("6");
         waitUntil("the screen to close", () -> search.get().isFinishing());
         assertTrue(serverStocks().contains("\"ingredient\":\"Egg\",\"amount\":6.0"));
@@ -269,6 +295,30 @@ public class PantryJobsTest extends AppTestBase {
         waitUntil("the error", () -> search.getString(R.string.error_is_not_saved).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(search.isFinishing());
         assertTrue(serverStocks().contains("\"ingredient\":\"Lemon\",\"amount\":2.0"));
+    }
+
+    @Test
+    public void ingredientWithoutUnitsIsNotSaved() throws Exception {
+        serveData("\"name\": \"Lemon\", \"menuId\": 1, \"unitIds\": [8]", "\"name\": \"Lemon\", \"menuId\": 1, \"unitIds\": []");
+        StockDetailActivity detail = vegetables().get();
+        detail.fabAddStock.performClick();
+        IngredientSearchActivity search = next(IngredientSearchActivity.class);
+        row(search, R.id.rviewSearchResult, "Lemon").performClick();
+        assertTrue(submit("3").isShowing());
+        assertFalse(serverStocks().contains("Lemon"));
+    }
+
+    @Test
+    public void stockScreensSayWhenTheirListCannotLoad() {
+        NavigationActivity navigation = stockTab();
+        View vegetables = row(navigation, R.id.rviewStockMenu, "Vegetables and fruit");
+        withServerDown(() -> {
+            vegetables.performClick();
+            assertNotLoaded(open(StockDetailActivity.class).get());
+            ShadowToast.reset();
+            shadowOf(navigation).clickMenuItem(R.id.menuSearch);
+            assertNotLoaded(open(AllStocksActivity.class).get());
+        });
     }
 
     // ---------------------------------------------------------------- job 4: add stock from anywhere
@@ -348,5 +398,19 @@ public class PantryJobsTest extends AppTestBase {
         row(recipes, R.id.recyclerView, "Red lentil soup").findViewById(R.id.cardRecipe).performClick();
         RecipeDetailActivity recipe = open(RecipeDetailActivity.class).get();
         waitUntil("the recipe", () -> texts(recipe.getWindow().getDecorView()).contains("Red lentil soup"));
+    }
+
+    @Test
+    public void recipesFromStockSayWhenTheyCannotLoad() {
+        storeSignIn("ada@example.com", "ada12345");
+        NavigationActivity navigation = (NavigationActivity) startApp();
+        RecyclerView timeline = navigation.findViewById(R.id.recyclerViewTimeline);
+        waitUntil("the timeline", () -> timeline.getAdapter().getItemCount() == 3);
+        timeline.scrollToPosition(2);
+        View viewAll = row(navigation, R.id.recyclerViewTimeline, "From your stock").findViewById(R.id.lblViewAll);
+        withServerDown(() -> {
+            viewAll.performClick();
+            assertNotLoaded(next(StockRecipesActivity.class));
+        });
     }
 }

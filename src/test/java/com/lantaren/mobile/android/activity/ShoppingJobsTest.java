@@ -1,7 +1,9 @@
 package com.lantaren.mobile.android.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
 
 import com.google.gson.JsonElement;
 import com.lantaren.mobile.android.AppTestBase;
@@ -16,6 +18,8 @@ import java.util.List;
 import static com.lantaren.mobile.android.activity.CookingJobsTest.find;
 import static com.lantaren.mobile.android.activity.CookingJobsTest.openRecipe;
 import static com.lantaren.mobile.android.activity.CookingJobsTest.tapRow;
+import static com.lantaren.mobile.android.activity.PantryJobsTest.assertNotLoaded;
+import static com.lantaren.mobile.android.activity.PantryJobsTest.withServerDown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,6 +93,61 @@ public class ShoppingJobsTest extends AppTestBase {
         waitUntil("the answer", CookingJobsTest.waited(1000));
         assertNotNull(find(list.rviewShoppingList, "Lemon"));
         assertEquals(View.GONE, list.lblEmpty.getVisibility());
+    }
+
+    @Test
+    public void recipeIngredientsAreOfferedWhenTheCartCannotLoad() {
+        storeSignIn("ada@example.com", "ada12345");
+        RecipeDetailActivity detail = openRecipe(startApp(), "Tomato pasta");
+        withServerDown(() -> {
+            RecipeShoppingListActivity list = ingredients(detail, 5);
+            add(list, "Tomato");
+            assertEquals("Add 1 to shopping list", list.btnAddToShoppingList.getText().toString());
+        });
+    }
+
+    @Test
+    public void scrolledRowsShowTheirOwnPick() {
+        storeSignIn("ada@example.com", "ada12345");
+        RecipeDetailActivity detail = openRecipe(startApp(), "Tomato pasta");
+        // A screen with room for about two rows, so that scrolling hands the rows' holders to other ingredients.
+        RuntimeEnvironment.setQualifiers("w320dp-h300dp");
+        click(detail.btnShoppingCart);
+        RecipeShoppingListActivity list = next(RecipeShoppingListActivity.class);
+        waitUntil("the ingredients", () -> list.rviewIngredient.getAdapter().getItemCount() == 5);
+        add(list, "Pasta");
+        for (int position = 1; position < 5; position++) {
+            list.rviewIngredient.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int position = 4; position >= 0; position--) {
+            list.rviewIngredient.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.rviewIngredient.getChildCount(); i++) {
+                View row = list.rviewIngredient.getChildAt(i);
+                boolean picked = find(row, "Pasta") != null;
+                assertEquals(picked ? R.drawable.ic_done_24dp : R.drawable.ic_add_black_24dp, icon(row));
+            }
+        }
+        add(list, "Pasta");
+        list.rviewIngredient.scrollToPosition(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        add(list, "Salt");
+        assertEquals("Add 1 to shopping list", list.btnAddToShoppingList.getText().toString());
+        assertEquals(R.drawable.ic_done_24dp, icon(row(list.rviewIngredient, "Salt")));
+    }
+
+    private static int icon(View row) {
+        return shadowOf(((ImageButton) row.findViewById(R.id.ibtnAdd)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void shoppingListSaysWhenItCannotLoad() {
+        storeSignIn("ada@example.com", "ada12345");
+        NavigationActivity navigation = (NavigationActivity) startApp();
+        navigation.navigation.setSelectedItemId(R.id.navigation_profile);
+        tapRow(navigation.getWindow().getDecorView(), "Shopping list");
+        withServerDown(() -> assertNotLoaded(next(ShoppingListActivity.class)));
     }
 
     private static ShoppingListActivity openShoppingList() {
