@@ -110,8 +110,8 @@ public class ShoppingJobsTest extends AppTestBase {
     public void scrolledRowsShowTheirOwnPick() {
         storeSignIn("ada@example.com", "ada12345");
         RecipeDetailActivity detail = openRecipe(startApp(), "Tomato pasta");
-        // A screen with room for about two rows, so that scrolling hands the rows' holders to other ingredients.
-        RuntimeEnvironment.setQualifiers("w320dp-h300dp");
+        // A screen with room for one row, so that scrolling hands a row's holder to another ingredient.
+        RuntimeEnvironment.setQualifiers("w320dp-h180dp");
         click(detail.btnShoppingCart);
         RecipeShoppingListActivity list = next(RecipeShoppingListActivity.class);
         waitUntil("the ingredients", () -> list.rviewIngredient.getAdapter().getItemCount() == 5);
