@@ -120,7 +120,8 @@ public class RecipeShoppingListActivity extends BaseActivity {
                 if(listApiResponse.isSuccessful() && listApiResponse.isDataExist()){
                     removeExistShoppingItems(listApiResponse.getData());
                 } else {
-                    // Without the shopping list nothing is left out, so every ingredient is offered.
+                    // Without the shopping list nothing is left out, so every ingredient is
+                    // offered.
                     removeExistShoppingItems(new ArrayList<ShoppingIngredientModel>());
                 }
             }

@@ -74,7 +74,8 @@ public class StockDialog extends AppCompatDialogFragment {
 
                         saveRequest.setIngredientId(ingredientPreviewModel.getId());
                         saveRequest.setAmount(_amount);
-                        // An ingredient without units leaves the unit 0, which the check below stops.
+                        // An ingredient without units leaves the unit 0, which the check below
+                        // stops.
                         saveRequest.setUnitId(selectedUnitModel == null ? 0 : selectedUnitModel.getId());
 
                         if (_amount > 999) {

@@ -34,7 +34,8 @@ public class RecipeShoppingIngredientItemView extends RecyclerView.ViewHolder
     IRecyclerViewItemClickListener itemClickListener;
 
     /**
-     * Toggle state of the ingredient this holder shows; load sets it, as a holder is reused for others.
+     * Toggle state of the ingredient this holder shows. load sets it, because a holder is reused
+     * for other ingredients.
      */
     private boolean added = false;
 

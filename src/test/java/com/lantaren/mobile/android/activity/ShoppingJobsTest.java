@@ -137,10 +137,6 @@ public class ShoppingJobsTest extends AppTestBase {
         assertEquals(R.drawable.ic_done_24dp, icon(row(list.rviewIngredient, "Salt")));
     }
 
-    private static int icon(View row) {
-        return shadowOf(((ImageButton) row.findViewById(R.id.ibtnAdd)).getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void shoppingListSaysWhenItCannotLoad() {
         storeSignIn("ada@example.com", "ada12345");
@@ -169,6 +165,11 @@ public class ShoppingJobsTest extends AppTestBase {
 
     private static void add(RecipeShoppingListActivity list, String name) {
         click(row(list.rviewIngredient, name).findViewById(R.id.ibtnAdd));
+    }
+
+    /** The drawable resource that the row's add button shows. */
+    private static int icon(View row) {
+        return shadowOf(((ImageButton) row.findViewById(R.id.ibtnAdd)).getDrawable()).getCreatedFromResId();
     }
 
     private static View row(View list, String text) {
