@@ -77,8 +77,8 @@ public class UserFriendsActivity extends BaseActivity {
 
       @Override
       public boolean isLastPage() {
-        // Paging stops once page equals the last page count received.
-        return page == TOTAL_PAGE_COUNT;
+        // Paging stops once page is the last page, one below the last page count received.
+        return page + 1 >= TOTAL_PAGE_COUNT;
       }
 
       @Override

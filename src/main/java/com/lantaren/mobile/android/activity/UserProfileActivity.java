@@ -365,8 +365,8 @@ public class UserProfileActivity extends BaseActivity {
             @Override
             public boolean isLastPage() {
                 // page starts at 0 and is compared with the latest reported total. With a total of
-                // 3, loads stop once page has been advanced to 3.
-                return UserProfileActivity.this.page == UserProfileActivity.this.TOTAL_PAGE_COUNT ;
+                // 3, loads stop once page 2 has been asked for.
+                return UserProfileActivity.this.page + 1 >= UserProfileActivity.this.TOTAL_PAGE_COUNT ;
             }
 
             @Override
