@@ -1004,7 +1004,8 @@ public class RecipeSaveActivity extends BaseActivity {
 
                     languages.addAll(response.getData());
 
-                    // The default language is the one whose code equals FriseStore.LANG.
+                    // The default language is the one whose code equals FriseStore.LANG. When none
+                    // matches, the field stays empty until the user picks one.
                     for (LanguageModel language : languages) {
 
                         if (language.getLang().equals(FriseStore.LANG)) {
@@ -1014,7 +1015,8 @@ public class RecipeSaveActivity extends BaseActivity {
 
                     }
 
-                    txtLanguage.setText(selectedLanguage.getName());
+                    if (selectedLanguage != null)
+                        txtLanguage.setText(selectedLanguage.getName());
 
                 }
 

@@ -284,7 +284,8 @@ public class RecipeUpdateActivity  extends BaseActivity {
             int result = getApplication().checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE);
             return result == PackageManager.PERMISSION_GRANTED;
         }
-        return false;
+        // Before API 23 the permission is granted at install time.
+        return true;
     }
 
     private void requestPermission() {
@@ -666,7 +667,8 @@ public class RecipeUpdateActivity  extends BaseActivity {
         if(language != null)
             this.selectedLanguage = language;
         this.txtRecipeName.setText(recipe.getName());
-        this.txtLanguage.setText(selectedLanguage.getName());
+        if(selectedLanguage != null)
+            this.txtLanguage.setText(selectedLanguage.getName());
 
         Locale locale;
         Resources res;
@@ -715,7 +717,7 @@ public class RecipeUpdateActivity  extends BaseActivity {
                 if (model.isSuccessful() && model.isDataExist()) {
                     languages.clear();
                     languages.addAll(model.getData());
-                    // The default is the language whose code equals FriseStore.LANG. loadUI
+                    // The default is the language whose code equals FriseStore.LANG, if any. loadUI
                     // replaces it with the recipe's own default language when that id is in the
                     // list.
                     for(LanguageModel language : languages){
@@ -724,7 +726,8 @@ public class RecipeUpdateActivity  extends BaseActivity {
                             break;
                         }
                     }
-                    txtLanguage.setText(selectedLanguage.getName());
+                    if(selectedLanguage != null)
+                        txtLanguage.setText(selectedLanguage.getName());
                     getAllIngredients();
                 }
             }

@@ -68,12 +68,12 @@ public class UserRecipeActivity extends BaseActivity
      */
     private int page = 0;
     /**
-     * Replaced by the server's total on every successful load. It starts at 1 so isLastPage is
-     * false for page 0 before any response arrives.
+     * Replaced by the server's total on every successful load. It starts at 1, the first page,
+     * which onCreate loads.
      */
     private int TOTAL_PAGE_COUNT = 1;
     /**
-     * Set by loadNextPage and cleared only by a successful, non-empty response.
+     * Set by loadNextPage and cleared by its response.
      */
     private boolean loading;
 
@@ -201,6 +201,7 @@ public class UserRecipeActivity extends BaseActivity
                     }
                 }
                 adapter.notifyDataSetChanged();
+                updateEmptyListText();
 
             }
         });
@@ -291,10 +292,15 @@ public class UserRecipeActivity extends BaseActivity
             @Override
             public void onChanged(@Nullable ApiResponse<RecipePaginationModel> apiResponse)
             {
-                // A failed or empty response returns here, so loading stays true and the loading
-                // dialog stays up.
+                // A failed or empty response steps back to the page before, so the next scroll to
+                // the end asks for the same page again.
                 if(!apiResponse.isSuccessful() || !apiResponse.isDataExist())
+                {
+                    if(loading)
+                        page--;
+                    loading = false;
                     return;
+                }
 
                 RecipePaginationModel paginationModel = apiResponse.getData();
                 // Page size and page count follow the server on every load. ITEM_PER_PAGE is
@@ -368,8 +374,8 @@ public class UserRecipeActivity extends BaseActivity
             public boolean isLastPage()
             {
                 // Compares a page index with a page count. For example, with TOTAL_PAGE_COUNT 3
-                // this becomes true only once page has been raised to 3.
-                return page == TOTAL_PAGE_COUNT;
+                // this becomes true once page 2, the last one, has been asked for.
+                return page >= TOTAL_PAGE_COUNT - 1;
             }
 
             @Override

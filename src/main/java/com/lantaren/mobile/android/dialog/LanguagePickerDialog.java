@@ -34,6 +34,12 @@ public class LanguagePickerDialog extends AppCompatDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialog);
+        // Recreated by the system, as after a rotation or a restored process, the dialog has lost
+        // the models and the listener its screen set, so it closes.
+        if (models == null) {
+            dismiss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         View v = LayoutInflater.from(getContext()).inflate(R.layout.dialog_language_picker, null);
         ButterKnife.bind(this, v);
         // Stays 0, the first entry, when no model matches.
@@ -45,11 +51,11 @@ public class LanguagePickerDialog extends AppCompatDialogFragment {
         String[] languageList = new String[models.size()];
         for (LanguageModel model: models)
         {
-            // Later matches overwrite earlier ones, so the last model that matches either the
-            // default id or FriseStore.LANG is preselected.
+            // The model with the default id is preselected; only without a default is the one
+            // matching FriseStore.LANG.
             if((defaultLanguage != null && defaultLanguage.getId() == model.getId()))
                 defaultIndex = index;
-            else if(model.getLang().equals(FriseStore.LANG))
+            else if(defaultLanguage == null && model.getLang().equals(FriseStore.LANG))
                 defaultIndex = index;
 
             languageList[index] = model.getName();

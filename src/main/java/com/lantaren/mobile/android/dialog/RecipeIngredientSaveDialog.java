@@ -61,6 +61,12 @@ public class RecipeIngredientSaveDialog extends AppCompatDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialog);
+        // Recreated by the system, as after a rotation or a restored process, the dialog has lost
+        // the ingredient and the listener its screen set, so it closes.
+        if (ingredientPreviewModel == null) {
+            dismiss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         View v = LayoutInflater.from(getContext()).inflate(R.layout.dialog_recipe_ingredient_save, null);
         ButterKnife.bind(this, v);
 
@@ -109,16 +115,25 @@ public class RecipeIngredientSaveDialog extends AppCompatDialogFragment {
                     return;
                 }
 
-                // The comma becomes a dot so "1,5" parses as 1.5; other non-numeric text makes
-                // parseDouble throw NumberFormatException.
-                double amount = Double.parseDouble(txtAmount.getText().toString().replace(",", "."));
+                // The comma becomes a dot so "1,5" parses as 1.5; other non-numeric text, such as
+                // a lone dot or minus sign, is shown as a field error.
+                double amount;
+                try {
+                    amount = Double.parseDouble(txtAmount.getText().toString().replace(",", "."));
+                } catch (NumberFormatException e) {
+                    txtlAmount.setError(getResources().getString(R.string.error_not_valid_number));
+                    return;
+                }
 
                 model.setIngredientId(ingredientPreviewModel.getId());
                 model.setName(ingredientPreviewModel.getName());
                 model.setAmount(amount);
-                // selectedUnitModel is set only when the ingredient has at least one unit.
-                model.setUnitId(selectedUnitModel.getId());
-                model.setUnitName(selectedUnitModel.getName());
+                // selectedUnitModel is set only when the ingredient has at least one unit; without
+                // one the unit id stays 0.
+                if (selectedUnitModel != null) {
+                    model.setUnitId(selectedUnitModel.getId());
+                    model.setUnitName(selectedUnitModel.getName());
+                }
                 model.setUnits(ingredientPreviewModel.getUnits());
                 model.setImageUrl(ingredientPreviewModel.getImageUrl());
 

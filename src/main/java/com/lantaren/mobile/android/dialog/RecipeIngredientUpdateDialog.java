@@ -56,6 +56,12 @@ public class RecipeIngredientUpdateDialog extends AppCompatDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialog);
+        // Recreated by the system, as after a rotation or a restored process, the dialog has lost
+        // the model and the listener its row set, so it closes.
+        if (recipeIngredientSaveModel == null) {
+            dismiss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         View v = LayoutInflater.from(getContext()).inflate(R.layout.dialog_recipe_ingredient_save, null);
         ButterKnife.bind(this, v);
 
@@ -104,9 +110,15 @@ public class RecipeIngredientUpdateDialog extends AppCompatDialogFragment {
                     return;
                 }
 
-                // The comma becomes a dot, which also accepts amounts that loadUIData formatted
-                // with a comma decimal separator.
-                double amount = Double.parseDouble(txtAmount.getText().toString().replace(",", "."));
+                // The comma becomes a dot, so "1,5" parses as 1.5; other non-numeric text, such as
+                // a lone dot or minus sign, is shown as a field error.
+                double amount;
+                try {
+                    amount = Double.parseDouble(txtAmount.getText().toString().replace(",", "."));
+                } catch (NumberFormatException e) {
+                    txtlAmount.setError(getResources().getString(R.string.error_not_valid_number));
+                    return;
+                }
 
                 // Name, id, units and image are copied from the edited model; only amount and unit
                 // come from the inputs.
@@ -147,12 +159,12 @@ public class RecipeIngredientUpdateDialog extends AppCompatDialogFragment {
                 .into(imgIngredient);
 
         String amountString;
-        // Whole amounts show without decimals and others round to one: 2.0 shows "2", 1.5 shows
-        // "1.5". String.format uses the default locale, so the separator may be a comma.
+        // Whole amounts show without decimals and others in full, so that saving unchanged text
+        // keeps the amount: 2.0 shows "2", 1.25 shows "1.25".
         if (recipeIngredientSaveModel.getAmount() == (long) recipeIngredientSaveModel.getAmount())
             amountString = String.format("%d", (long) recipeIngredientSaveModel.getAmount());
         else
-            amountString = String.format("%.1f", recipeIngredientSaveModel.getAmount());
+            amountString = String.valueOf(recipeIngredientSaveModel.getAmount());
 
         txtAmount.setText(amountString);
         lblIngredient.setText(recipeIngredientSaveModel.getName());

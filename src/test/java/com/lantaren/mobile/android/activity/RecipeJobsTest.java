@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.design.widget.TextInputLayout;
@@ -27,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.lantaren.mobile.android.AppTestBase;
 import com.lantaren.mobile.android.R;
 import com.lantaren.mobile.android.service.FriseStore;
+import com.soundcloud.android.crop.Crop;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -130,6 +133,9 @@ public class RecipeJobsTest extends AppTestBase {
         EditText amount = edit.getDialog().findViewById(R.id.txtAmount);
         Spinner unit = edit.getDialog().findViewById(R.id.spnUnit);
         assertEquals("200 gram", amount.getText() + " " + unit.getSelectedItem());
+        amount.setText(".");
+        ok(edit);
+        assertEquals("Not a valid number", String.valueOf(((TextInputLayout) edit.getDialog().findViewById(R.id.txtlAmount)).getError()));
         amount.setText("1,5");
         unit.setSelection(1);
         ok(edit);
@@ -187,7 +193,8 @@ public class RecipeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void addScreensCheckTheirInput() {
+    public void addScreensCheckTheirInput() throws Exception {
+        serveData("\"name\": \"Salt\", \"menuId\": 5, \"unitIds\": [5, 1]", "\"name\": \"Salt\", \"menuId\": 5, \"unitIds\": []");
         RecipeSaveActivity save = openCreate();
         click(save.findViewById(R.id.btnAddIngredient));
         RecipeIngredientSaveActivity select = Robolectric.buildActivity(RecipeIngredientSaveActivity.class,
@@ -203,11 +210,20 @@ public class RecipeJobsTest extends AppTestBase {
         DialogFragment dialog = dialog(select, R.string.title_ingredients);
         EditText amount = dialog.getDialog().findViewById(R.id.txtAmount);
         TextInputLayout amountLayout = dialog.getDialog().findViewById(R.id.txtlAmount);
-        for (String[] input : new String[][]{{"", "Cannot be empty"}, {"1000", "Too many digits"}, {"-1", "Cannot be negative"}}) {
+        for (String[] input : new String[][]{{"", "Cannot be empty"}, {"1000", "Too many digits"}, {"-1", "Cannot be negative"}, {".", "Not a valid number"}, {"-", "Not a valid number"}}) {
             amount.setText(input[0]);
             ok(dialog);
             assertEquals(input[1], String.valueOf(amountLayout.getError()));
         }
+        assertFalse(select.isFinishing());
+        // an ingredient without units can't be added
+        click(((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        search.setQuery("sa", false);
+        click(row(select.rviewSearchResult, "Salt"));
+        DialogFragment salt = dialog(select, R.string.title_ingredients);
+        ((EditText) salt.getDialog().findViewById(R.id.txtAmount)).setText("1");
+        ok(salt);
+        assertTrue(salt.getDialog().isShowing());
         assertFalse(select.isFinishing());
 
         click(save.findViewById(R.id.btnAddDirection));
@@ -250,6 +266,15 @@ public class RecipeJobsTest extends AppTestBase {
         choose(menu(row(recipes.recyclerView, "Tomato pasta")), R.id.menu_edit);
         RecipeUpdateActivity update = next(RecipeUpdateActivity.class);
         waitUntil("the recipe", () -> update.txtRecipeName.getText().length() > 0);
+        // before Android 6.0 the permission is granted at install time: the gallery opens at once
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
+        try {
+            click(update.imgRecipe);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(Crop.REQUEST_PICK, shadowOf(update).getNextStartedActivityForResult().requestCode);
         pickPicture(update);
         click(update.imgRecipe);
         choose(ShadowPopupMenu.getLatestPopupMenu(), R.id.menu_remove_picture);
@@ -301,11 +326,84 @@ public class RecipeJobsTest extends AppTestBase {
         UserRecipeActivity recipes = openMyRecipes(navigation);
         assertEquals(15, recipes.recyclerView.getAdapter().getItemCount());
         RecyclerView list = recipes.recyclerView;
+        // a page that fails once is asked for again at the next scroll to the end
+        String token = FriseStore.TOKEN;
+        FriseStore.TOKEN = "expired";
+        waitUntil("a page request", () -> {
+            list.scrollBy(0, 500);
+            return ReflectionHelpers.<Boolean>getField(recipes, "loading");
+        });
+        waitUntil("the failed page", () -> !ReflectionHelpers.<Boolean>getField(recipes, "loading"));
+        FriseStore.TOKEN = token;
+        assertEquals(15, list.getAdapter().getItemCount());
+        list.scrollBy(0, -500);
         waitUntil("the next page", () -> {
             list.scrollBy(0, 500);
             return list.getAdapter().getItemCount() == 16;
         });
         assertTrue(texts(holder(list, 15).itemView).contains("Tomato pasta"));
+    }
+
+    @Test
+    public void ingredientEditKeepsAnAmountOfTwoDecimals() throws Exception {
+        RecipeSaveActivity save = openCreate();
+        pickPicture(save);
+        save.txtRecipeName.setText("Rice");
+        addIngredient(save, "ri", "Rice", "1.25");
+        addDirection(save, "Boil the rice", 15, true);
+        choose(menu(holder(save.rviewIngredient, 0).itemView), R.id.menu_edit);
+        DialogFragment edit = dialog(save, R.string.title_ingredients);
+        ((Spinner) edit.getDialog().findViewById(R.id.spnUnit)).setSelection(1);
+        ok(edit);
+        clickMenu(save, R.id.menu_save);
+        waitUntil("the save", save::isFinishing);
+        assertEquals("[Rice 1.25 cup]", lines(recipe(newestOwnRecipeId()), "ingredients", "name", "amountText", "unit"));
+    }
+
+    @Test
+    public void dialogsCloseWhenTheirScreenIsRecreated() {
+        storeSignIn("ada@example.com", "ada12345");
+        startApp();
+        ActivityController<RecipeSaveActivity> controller = Robolectric.buildActivity(RecipeSaveActivity.class);
+        RecipeSaveActivity save = show(controller);
+        waitUntil("the ingredients", () -> !ReflectionHelpers.<List<?>>getField(save, "allIngredients").isEmpty());
+        addIngredient(save, "ri", "Rice", "200");
+        choose(menu(holder(save.rviewIngredient, 0).itemView), R.id.menu_edit);
+        dialog(save, R.string.title_ingredients);
+        assertNoDialog(controller.recreate().get(), R.string.title_ingredients);
+        waitUntil("the languages", () -> controller.get().txtLanguage.getText().length() > 0);
+        click(controller.get().txtLanguage);
+        dialog(controller.get(), R.string.warning);
+        assertNoDialog(controller.recreate().get(), R.string.warning);
+
+        click(controller.get().findViewById(R.id.btnAddIngredient));
+        ActivityController<RecipeIngredientSaveActivity> select = Robolectric.buildActivity(RecipeIngredientSaveActivity.class,
+                shadowOf(controller.get()).getNextStartedActivityForResult().intent).setup();
+        click(row(select.get().rviewSearchResult, "Tomato"));
+        dialog(select.get(), R.string.title_ingredients);
+        assertNoDialog(select.recreate().get(), R.string.title_ingredients);
+    }
+
+    @Test
+    public void recipeLanguagesWithoutTheAppLanguage() throws Exception {
+        serveData("\"fullName\": \"Ada Baker\", \"lang\": \"en\"", "\"fullName\": \"Ada Baker\", \"lang\": \"fr\"");
+        storeSignIn("ada@example.com", "ada12345");
+        NavigationActivity navigation = (NavigationActivity) startApp();
+        navigation.navigation.setSelectedItemId(R.id.navigation_create);
+        RecipeSaveActivity save = next(RecipeSaveActivity.class);
+        waitUntil("the languages", () -> !ReflectionHelpers.<List<?>>getField(save, "languages").isEmpty());
+        assertEquals("", save.txtLanguage.getText().toString());
+        click(save.txtLanguage);
+        DialogFragment language = dialog(save, R.string.warning);
+        ((NumberPicker) language.getDialog().findViewById(R.id.npickerLanguage)).setValue(1);
+        ok(language);
+        assertEquals("Deutsch", save.txtLanguage.getText().toString());
+
+        UserRecipeActivity recipes = openMyRecipes(navigation);
+        choose(menu(row(recipes.recyclerView, "Lemon yogurt cake")), R.id.menu_edit);
+        RecipeUpdateActivity update = next(RecipeUpdateActivity.class);
+        waitUntil("the recipe", () -> update.txtRecipeName.getText().length() > 0);
+        assertEquals("English", update.txtLanguage.getText().toString());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -451,6 +549,12 @@ public class RecipeJobsTest extends AppTestBase {
         String name = activity.getString(tag);
         waitUntil("dialog " + name, () -> activity.getSupportFragmentManager().findFragmentByTag(name) != null);
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(name);
+    }
+
+    /** The screen, recreated by the system, has closed the dialog that was open. */
+    private static void assertNoDialog(AppCompatActivity activity, int tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(activity.getString(tag)));
     }
 
     private static void ok(DialogFragment dialog) {
