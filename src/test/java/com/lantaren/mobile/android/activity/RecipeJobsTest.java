@@ -266,15 +266,18 @@ public class RecipeJobsTest extends AppTestBase {
         choose(menu(row(recipes.recyclerView, "Tomato pasta")), R.id.menu_edit);
         RecipeUpdateActivity update = next(RecipeUpdateActivity.class);
         waitUntil("the recipe", () -> update.txtRecipeName.getText().length() > 0);
-        // before Android 6.0 the permission is granted at install time: the gallery opens at once
+        // before Android 6.0 the permission is granted at install time: the tap opens the gallery
+        // (a request instead would come back granted and ask again, without end)
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
         try {
-            click(update.imgRecipe);
+            update.imgRecipe.performClick();
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
-        assertEquals(Crop.REQUEST_PICK, shadowOf(update).getNextStartedActivityForResult().requestCode);
+        ShadowActivity.IntentForResult pick = shadowOf(update).getNextStartedActivityForResult();
+        assertEquals(Crop.REQUEST_PICK, pick == null ? 0 : pick.requestCode);
+        shadowOf(Looper.getMainLooper()).idle();
         pickPicture(update);
         click(update.imgRecipe);
         choose(ShadowPopupMenu.getLatestPopupMenu(), R.id.menu_remove_picture);
