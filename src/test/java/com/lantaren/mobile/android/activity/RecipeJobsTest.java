@@ -379,6 +379,7 @@ public class RecipeJobsTest extends AppTestBase {
         dialog(controller.get(), R.string.warning);
         assertNoDialog(controller.recreate().get(), R.string.warning);
 
+        waitUntil("the ingredients", () -> !ReflectionHelpers.<List<?>>getField(controller.get(), "allIngredients").isEmpty());
         click(controller.get().findViewById(R.id.btnAddIngredient));
         ActivityController<RecipeIngredientSaveActivity> select = Robolectric.buildActivity(RecipeIngredientSaveActivity.class,
                 shadowOf(controller.get()).getNextStartedActivityForResult().intent).setup();
