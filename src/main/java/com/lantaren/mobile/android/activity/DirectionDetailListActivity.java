@@ -169,6 +169,8 @@ public class DirectionDetailListActivity extends BaseActivity {
         rviewDirection.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         adapter.setRecyclerViewItemClickListener(rviewItemOnClickListener());
+        // The label follows the steps already done in the recipe it was given.
+        updateNextButtonText();
     }
 
     @Override
