@@ -115,6 +115,17 @@ public abstract class AppTestBase {
         backend.reset();
     }
 
+    /** Runs the steps with the backend stopped, then starts it again on the same port, where the app looks for it. */
+    protected static void withServerDown(Runnable steps) {
+        int port = backend.port();
+        backend.stop();
+        try {
+            steps.run();
+        } finally {
+            backend = BackendServer.start(port);
+        }
+    }
+
     /** Sends a request to the backend replacement as another client would, with the token if one is given. */
     protected static HttpURLConnection request(String method, String path, String token, String json) {
         try {

@@ -21,8 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -115,15 +113,11 @@ public class AccountJobsTest extends AppTestBase {
     /** The backend is stopped for this test and started again on the same port, where the app looks for it. */
     @Test
     public void serverDownShowsServerNotAvailable() {
-        int port = backend.port();
-        backend.stop();
-        try {
+        withServerDown(() -> {
             Robolectric.buildActivity(SplashActivity.class).setup();
             waitUntil("the error", () -> string(R.string.error_server_is_not_available).equals(ShadowToast.getTextOfLatestToast()));
             assertNothingStarted();
-        } finally {
-            backend = BackendServer.start(port);
-        }
+        });
     }
 
     /** The backend's own data file, with an application answer the app can't read. */
@@ -142,15 +136,11 @@ public class AccountJobsTest extends AppTestBase {
         storeSignIn("ada@example.com", "ada12345");
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitUntil("the wait before the sign-in", AccountJobsTest::signInWaits);
-        int port = backend.port();
-        backend.stop();
-        try {
+        withServerDown(() -> {
             next(ContinueActivity.class);
             assertEquals(string(R.string.error_server_is_not_available), ShadowToast.getTextOfLatestToast());
             assertNotNull(storedSignIn());
-        } finally {
-            backend = BackendServer.start(port);
-        }
+        });
         assertTimeline(startApp());
     }
 
@@ -289,17 +279,13 @@ public class AccountJobsTest extends AppTestBase {
         UpdatePasswordActivity screen = (UpdatePasswordActivity) startApp();
         screen.txtPassword.setText("new12345");
         screen.txtPasswordConfirm.setText("new12345");
-        int port = backend.port();
-        backend.stop();
-        try {
+        withServerDown(() -> {
             click(screen.btnSend);
             waitUntil("the error", () -> string(R.string.error_is_not_updated).equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(screen.isFinishing());
             assertNothingStarted();
             assertNotNull(storedSignIn());
-        } finally {
-            backend = BackendServer.start(port);
-        }
+        });
     }
 
     @Test

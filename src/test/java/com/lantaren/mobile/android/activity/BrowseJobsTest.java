@@ -28,7 +28,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 
-import backend.BackendServer;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -172,14 +171,10 @@ public class BrowseJobsTest extends AppTestBase {
         RecyclerView grid = explore.getView().findViewById(R.id.rviewCategories);
         waitUntil("the first page", () -> grid.getAdapter().getItemCount() == 15);
         // A page that fails to load is asked for again at the next scroll to the end.
-        int port = backend.port();
-        backend.stop();
-        try {
+        withServerDown(() -> {
             grid.scrollToPosition(14);
             answered();
-        } finally {
-            backend = BackendServer.start(port);
-        }
+        });
         assertEquals(15, grid.getAdapter().getItemCount());
         grid.scrollToPosition(0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -211,14 +206,10 @@ public class BrowseJobsTest extends AppTestBase {
         RecipeListActivity list = next(RecipeListActivity.class);
         waitUntil("the first page", () -> list.recyclerView.getAdapter().getItemCount() == 15);
         // A page that fails to load shows an error and is asked for again at the next scroll to the end.
-        int port = backend.port();
-        backend.stop();
-        try {
+        withServerDown(() -> {
             list.recyclerView.scrollToPosition(14);
             waitUntil("the error", () -> list.getString(R.string.error_is_not_loaded).equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            backend = BackendServer.start(port);
-        }
+        });
         list.recyclerView.scrollToPosition(0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         list.recyclerView.scrollToPosition(14);
@@ -296,17 +287,13 @@ public class BrowseJobsTest extends AppTestBase {
         NavigationActivity navigation = startAs("ada@example.com", "ada12345");
         Fragment profile = tab(navigation, R.id.navigation_profile);
         View bookmarksRow = row(profile.getView().findViewById(R.id.rviewProfile), navigation.getString(R.string.menu_bookmarks));
-        int port = backend.port();
-        backend.stop();
-        try {
+        withServerDown(() -> {
             bookmarksRow.performClick();
             BookmarkedRecipeActivity bookmarks = next(BookmarkedRecipeActivity.class);
             waitUntil("the error", () -> bookmarks.getString(R.string.error_is_not_loaded).equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(bookmarks.getString(R.string.error_is_not_loaded), shownError());
             assertEquals(View.GONE, bookmarks.lblEmpty.getVisibility());
-        } finally {
-            backend = BackendServer.start(port);
-        }
+        });
     }
 
     @Test

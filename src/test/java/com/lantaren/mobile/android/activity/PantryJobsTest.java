@@ -30,8 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -121,17 +119,6 @@ public class PantryJobsTest extends AppTestBase {
 
     private static boolean deleteButtonShown(View row) {
         return row.findViewById(R.id.ibtnDelete).getVisibility() == View.VISIBLE;
-    }
-
-    /** Runs the steps with the backend stopped, then starts it again on the same port, where the app looks for it. */
-    static void withServerDown(Runnable steps) {
-        int port = backend.port();
-        backend.stop();
-        try {
-            steps.run();
-        } finally {
-            backend = BackendServer.start(port);
-        }
     }
 
     /** The screen just opened hides its loading dialog and says that its list could not be loaded. */

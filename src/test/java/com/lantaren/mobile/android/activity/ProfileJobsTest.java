@@ -40,8 +40,6 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -192,16 +190,12 @@ public class ProfileJobsTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
 
         update.txtNameSurname.setText("Yara Baker");
-        int port = backend.port();
-        backend.stop();
-        try {
+        withServerDown(() -> {
             click(update.btnUpdate);
             waitUntil("the error", () -> "Could not be updated".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(update.isFinishing());
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            backend = BackendServer.start(port);
-        }
+        });
     }
 
     /** The backend is stopped before the app enters, as when it goes down right after the sign-in, and started again on the same port. */
@@ -209,18 +203,14 @@ public class ProfileJobsTest extends AppTestBase {
     public void myProfileThatFailedToLoadOpensNothing() {
         storeSignIn("ada@example.com", "ada12345");
         FriseStore.stateActive = true;
-        int port = backend.port();
-        backend.stop();
-        try {
+        withServerDown(() -> {
             NavigationActivity navigation = show(Robolectric.buildActivity(NavigationActivity.class));
             navigation.navigation.setSelectedItemId(R.id.navigation_profile);
             click(profile(navigation).findViewById(R.id.rlFollowers));
             click(profile(navigation).findViewById(R.id.rlFollowing));
             click(profile(navigation).findViewById(R.id.button));
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        } finally {
-            backend = BackendServer.start(port);
-        }
+        });
     }
 
     @Test

@@ -19,7 +19,6 @@ import static com.lantaren.mobile.android.activity.CookingJobsTest.find;
 import static com.lantaren.mobile.android.activity.CookingJobsTest.openRecipe;
 import static com.lantaren.mobile.android.activity.CookingJobsTest.tapRow;
 import static com.lantaren.mobile.android.activity.PantryJobsTest.assertNotLoaded;
-import static com.lantaren.mobile.android.activity.PantryJobsTest.withServerDown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
