@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: app start, guest entry, sign up, sign in, forgotten and forced password, sign out. */
+/** App start, guest entry, sign up, sign in, forgotten and forced password, sign out. */
 public class AccountJobsTest extends AppTestBase {
 
     private static String string(int id) {

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: my profile, followers and following, another user's profile, editing my profile. */
+/** My profile, followers and following, another user's profile, editing my profile. */
 public class ProfileJobsTest extends AppTestBase {
 
     @Test

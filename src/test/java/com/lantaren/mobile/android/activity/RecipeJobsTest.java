@@ -69,7 +69,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: create a recipe, edit one's own recipe, my recipes. */
+/** Create a recipe, edit one's own recipe, my recipes. */
 public class RecipeJobsTest extends AppTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: settings, account settings, language, notification settings, legal information, feedback. */
+/** Settings, account settings, language, notification settings, legal information, feedback. */
 public class SettingsJobsTest extends AppTestBase {
 
     private Locale locale;
