@@ -72,8 +72,8 @@ public class Rest2InternalRecipeMapper {
     public static List<RecipePreviewModel> mapToRecipePreviewModels(List<RestRecipePreviewModel> recipePreviewModels){
         List<RecipePreviewModel> recipes = new ArrayList<>();
         if (recipePreviewModels != null){
-            for (RestRecipePreviewModel RecipePreviewModel : recipePreviewModels)
-                recipes.add(mapToRecipePreviewModel(RecipePreviewModel));
+            for (RestRecipePreviewModel recipePreviewModel : recipePreviewModels)
+                recipes.add(mapToRecipePreviewModel(recipePreviewModel));
         }
         return recipes;
     }
@@ -81,8 +81,8 @@ public class Rest2InternalRecipeMapper {
     public static List<BookmarkedRecipePreviewModel> mapToBookmarkedRecipePreviewModels(List<RestRecipePreviewModel> recipePreviewModels){
         List<BookmarkedRecipePreviewModel> recipes = new ArrayList<>();
         if (recipePreviewModels != null){
-            for (RestRecipePreviewModel RecipePreviewModel : recipePreviewModels)
-                recipes.add(mapToBookmarkedRecipePreviewModel(RecipePreviewModel));
+            for (RestRecipePreviewModel recipePreviewModel : recipePreviewModels)
+                recipes.add(mapToBookmarkedRecipePreviewModel(recipePreviewModel));
         }
         return recipes;
     }
