@@ -182,12 +182,12 @@ public class RecipeRepository {
   }
 
   /**
-   * page and size go to the service unchecked; their range and base are whatever the endpoint
-   * accepts.
+   * categoryId and page go to the service unchecked; their range and base are whatever the
+   * endpoint accepts.
    */
-  public LiveData<ApiResponse<RecipePaginationModel>> getRecipes(int page, int size) {
+  public LiveData<ApiResponse<RecipePaginationModel>> getRecipes(int categoryId, int page) {
     final MutableLiveData<ApiResponse<RecipePaginationModel>> liveData = new MutableLiveData<>();
-    Call<RestRecipePaginationModel> call = recipeServiceV1.getAll(page, size);
+    Call<RestRecipePaginationModel> call = recipeServiceV1.getAll(categoryId, page);
 
     call.enqueue(new Callback<RestRecipePaginationModel>() {
       @Override
@@ -244,12 +244,12 @@ public class RecipeRepository {
   }
 
   /**
-   * This overload lists by user id, while the two-int overload below lists by page and size.
+   * This overload lists by page alone, while the two-int overload below lists by user id and page.
    * Changing the argument count silently switches endpoints.
    */
-  public LiveData<ApiResponse<RecipePaginationModel>> getUserRecipes(int userId) {
+  public LiveData<ApiResponse<RecipePaginationModel>> getUserRecipes(int page) {
     final MutableLiveData<ApiResponse<RecipePaginationModel>> liveData = new MutableLiveData<>();
-    Call<RestRecipePaginationModel> call = recipeServiceV1.getUserRecipes(userId);
+    Call<RestRecipePaginationModel> call = recipeServiceV1.getUserRecipes(page);
 
     call.enqueue(new Callback<RestRecipePaginationModel>() {
       @Override
@@ -276,9 +276,9 @@ public class RecipeRepository {
     return liveData;
   }
 
-  public LiveData<ApiResponse<RecipePaginationModel>> getUserRecipes(int page, int size) {
+  public LiveData<ApiResponse<RecipePaginationModel>> getUserRecipes(int userId, int page) {
     final MutableLiveData<ApiResponse<RecipePaginationModel>> liveData = new MutableLiveData<>();
-    Call<RestRecipePaginationModel> call = recipeServiceV1.getUserRecipes(page, size);
+    Call<RestRecipePaginationModel> call = recipeServiceV1.getUserRecipes(userId, page);
 
     call.enqueue(new Callback<RestRecipePaginationModel>() {
       @Override
