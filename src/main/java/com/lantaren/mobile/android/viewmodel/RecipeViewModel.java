@@ -43,10 +43,10 @@ public class RecipeViewModel extends ViewModel {
     }
 
     /**
-     * page and pageSize pass through unchanged.
+     * categoryId and page pass through unchanged.
      */
-    public LiveData<ApiResponse<RecipePaginationModel>> getAll(int page, int pageSize) {
-        return repository.getRecipes(page, pageSize);
+    public LiveData<ApiResponse<RecipePaginationModel>> getAll(int categoryId, int page) {
+        return repository.getRecipes(categoryId, page);
     }
 
     public LiveData<ApiResponse<List<RecipePreviewModel>>> getStockRecipes() {
@@ -58,10 +58,10 @@ public class RecipeViewModel extends ViewModel {
     }
 
     /**
-     * Without a page, the repository chooses which page of userId's recipes to return.
+     * Without a userId, this pages through the signed-in user's own recipes.
      */
-    public LiveData<ApiResponse<RecipePaginationModel>> getUserRecipes(int userId) {
-        return repository.getUserRecipes(userId);
+    public LiveData<ApiResponse<RecipePaginationModel>> getUserRecipes(int page) {
+        return repository.getUserRecipes(page);
     }
 
     public LiveData<ApiResponse<RecipePaginationModel>> getUserRecipes(int userId, int page) {
