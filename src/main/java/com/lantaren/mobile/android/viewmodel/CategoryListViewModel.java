@@ -23,9 +23,10 @@ public class CategoryListViewModel extends ViewModel {
     }
 
     /**
-     * The one-argument form leaves the page size to the repository.
+     * Fetches the sub-categories of parentId, while the one-argument form fetches the top-level
+     * categories.
      */
-    public LiveData<ApiResponse<CategoryPaginationModel>> getAll(int page, int size) {
-        return repository.getCategories(page, size);
+    public LiveData<ApiResponse<CategoryPaginationModel>> getAll(int parentId, int page) {
+        return repository.getCategories(parentId, page);
     }
 }
