@@ -26,12 +26,8 @@ public class UserViewModel extends ViewModel {
         return repository.follow(userId);
     }
 
-    /**
-     * Arguments come page first, then userId, the reverse of getFollowing. Both are ints, so
-     * swapping them still compiles.
-     */
-    public LiveData<ApiResponse<UserFollowPaginationModel>> getFollowers(int page, int userId) {
-        return repository.getFollowers(page, userId);
+    public LiveData<ApiResponse<UserFollowPaginationModel>> getFollowers(int userId, int page) {
+        return repository.getFollowers(userId, page);
     }
 
     public LiveData<ApiResponse<UserFollowPaginationModel>> getFollowing(int userId, int page) {
