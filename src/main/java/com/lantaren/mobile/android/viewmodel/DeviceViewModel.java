@@ -25,10 +25,10 @@ public class DeviceViewModel extends ViewModel {
     }
 
     /**
-     * pushId is not checked, so null or empty values reach the repository as given.
+     * deviceId is not checked, so null or empty values reach the repository as given.
      */
-    public LiveData<ApiResponse> isDeviceSaved(String pushId) {
-        return repository.isDeviceSaved(pushId);
+    public LiveData<ApiResponse> isDeviceSaved(String deviceId) {
+        return repository.isDeviceSaved(deviceId);
     }
 
     public LiveData<ApiResponse> save(DeviceModel model) {
