@@ -114,7 +114,7 @@ public class TimelineView extends RecyclerView.ViewHolder {
         lblViewAll.setVisibility(View.VISIBLE);
     }
 
-    @OnClick(2131296466) void openStockRecipeList(){
+    @OnClick(R.id.lblViewAll) void openStockRecipeList(){
         Intent intent;
 
         // Stock sections open StockRecipesActivity. All other sections open the general list.
