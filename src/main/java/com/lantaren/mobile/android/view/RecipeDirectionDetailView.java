@@ -50,7 +50,7 @@ public class RecipeDirectionDetailView extends RecyclerView.ViewHolder {
     }
 
     @OnClick(R.id.btnTimer)
-    void directionDetail(){
+    void onTimerClick(){
         recyclerViewItemClickListener.onTimerClicked(itemView, getLayoutPosition());
     }
 

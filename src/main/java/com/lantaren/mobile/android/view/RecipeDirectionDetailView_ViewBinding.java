@@ -16,7 +16,7 @@ import com.lantaren.mobile.android.R;
 
 /**
  * Binds the views of RecipeDirectionDetailView, hooks chkDone to updateStatus and btnTimer to
- * directionDetail, and unbind undoes both.
+ * onTimerClick, and unbind undoes both.
  */
 public class RecipeDirectionDetailView_ViewBinding implements Unbinder {
   private RecipeDirectionDetailView target;
@@ -45,7 +45,7 @@ public class RecipeDirectionDetailView_ViewBinding implements Unbinder {
         target.updateStatus();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnTimer, "field 'btnTimer' and method 'directionDetail'");
+    view = Utils.findRequiredView(source, R.id.btnTimer, "field 'btnTimer' and method 'onTimerClick'");
     target.btnTimer = Utils.castView(view, R.id.btnTimer, "field 'btnTimer'", Button.class);
     btnTimerView = view;
     // Debounced: after one click, further clicks are dropped until the main thread runs the posted
@@ -53,7 +53,7 @@ public class RecipeDirectionDetailView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.directionDetail();
+        target.onTimerClick();
       }
     });
   }
