@@ -49,8 +49,7 @@ public class AppMenuAdapter extends RecyclerView.Adapter<AppMenuView> {
         View rootView = LayoutInflater.from(this.context).inflate(R.layout.card_view_profile_menu, parent, false);
         // The listener is handed to each holder when it is created. setClickListener must
         // therefore run before holders exist, and later calls do not reach holders already built.
-        final AppMenuView view = new AppMenuView(rootView, this.clickListener);
-        return view;
+        return new AppMenuView(rootView, this.clickListener);
     }
 
     public void setClickListener(IRecyclerViewItemClickListener clickListener) {

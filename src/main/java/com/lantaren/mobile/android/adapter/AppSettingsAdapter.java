@@ -48,8 +48,7 @@ public class AppSettingsAdapter extends RecyclerView.Adapter<AppSettingsView> {
         View rootView = LayoutInflater.from(this.context).inflate(R.layout.view_settings, parent, false);
         // Each holder captures the listener as it is at creation time. Call setClickListener
         // before the RecyclerView builds rows, or those rows keep a null or stale listener.
-        final AppSettingsView view = new AppSettingsView(rootView, this.clickListener);
-        return view;
+        return new AppSettingsView(rootView, this.clickListener);
     }
 
     public void setClickListener(IRecyclerViewItemClickListener clickListener) {

@@ -45,8 +45,7 @@ public class BookmarkedRecipeAdapter extends RecyclerView.Adapter<BookmarkedReci
         View rootView = LayoutInflater.from(this.context).inflate(R.layout.card_view_bookmarked_recipe, parent, false);
         // The click listener is fixed into each holder at construction. Set it before the adapter
         // is attached, because holders created earlier keep whatever listener was present then.
-        final BookmarkedRecipeView view = new BookmarkedRecipeView(rootView, this.recyclerViewItemClickListener);
-        return view;
+        return new BookmarkedRecipeView(rootView, this.recyclerViewItemClickListener);
     }
 
     public void setRecyclerViewItemClickListener(IRecyclerViewItemClickListener recyclerViewItemClickListener) {

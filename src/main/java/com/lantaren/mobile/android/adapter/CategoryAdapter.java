@@ -45,7 +45,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryView> {
         // layoutId is unboxed here, so it must be a non-null layout resource. Every row uses the
         // same layout, whatever the viewType.
         View rootView = LayoutInflater.from(this.context).inflate(this.layoutId, parent, false);
-        final CategoryView view = new CategoryView(rootView);
-        return view;
+        return new CategoryView(rootView);
     }
 }

@@ -42,7 +42,6 @@ public class DirectionAdapter extends RecyclerView.Adapter<RecipeDirectionView> 
     @Override
     public RecipeDirectionView onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(this.context).inflate(R.layout.card_list_direction, parent, false);
-        RecipeDirectionView view = new RecipeDirectionView(rootView);
-        return view;
+        return new RecipeDirectionView(rootView);
     }
 }

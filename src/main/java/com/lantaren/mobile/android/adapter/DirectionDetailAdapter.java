@@ -46,8 +46,7 @@ public class DirectionDetailAdapter extends RecyclerView.Adapter<RecipeDirection
         View rootView = LayoutInflater.from(this.context).inflate(R.layout.view_direction_detail, parent, false);
         // The listener is read when the holder is created. setRecyclerViewItemClickListener has to
         // be called before rows are built, or those rows keep the earlier value, possibly null.
-        RecipeDirectionDetailView view = new RecipeDirectionDetailView(rootView, recyclerViewItemClickListener);
-        return view;
+        return new RecipeDirectionDetailView(rootView, recyclerViewItemClickListener);
     }
 
     public void setRecyclerViewItemClickListener(IRecipeDetailItemClickListener recyclerViewItemClickListener) {

@@ -46,8 +46,7 @@ public class IngredientSearchAdapter extends RecyclerView.Adapter<IngredientSear
         View rootView = LayoutInflater.from(this.context).inflate(R.layout.view_ingredient_search, parent, false);
         // Each holder keeps the listener passed here. Set it before the RecyclerView creates
         // holders, because existing holders are not updated by a later setter call.
-        IngredientSearchView view = new IngredientSearchView(rootView, recyclerViewItemClickListener);
-        return view;
+        return new IngredientSearchView(rootView, recyclerViewItemClickListener);
     }
 
     public void setRecyclerViewItemClickListener(IRecyclerViewItemClickListener recyclerViewItemClickListener) {

@@ -49,8 +49,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageView> {
         final View rootView = LayoutInflater.from(this.context).inflate(R.layout.view_language, parent, false);
         // The click listener is captured per holder at creation. setClickListener must run before
         // the adapter is attached, or early rows keep a null listener.
-        final LanguageView view = new LanguageView(rootView, this.clickListener);
-        return view;
+        return new LanguageView(rootView, this.clickListener);
     }
 
     public void setClickListener(IRecyclerViewItemClickListener clickListener) {

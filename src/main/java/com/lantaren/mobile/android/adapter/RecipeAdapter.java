@@ -47,8 +47,7 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeView> {
         // The listener is copied into each holder when it is created. Call
         // setRecyclerViewItemClickListener before holders exist, because later changes skip rows
         // already built.
-        final RecipeView view = new RecipeView(rootView, this.recyclerViewItemClickListener);
-        return view;
+        return new RecipeView(rootView, this.recyclerViewItemClickListener);
     }
 
     public void setRecyclerViewItemClickListener(IRecyclerViewItemClickListener recyclerViewItemClickListener) {

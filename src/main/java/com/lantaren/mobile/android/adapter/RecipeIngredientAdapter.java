@@ -43,7 +43,6 @@ public class RecipeIngredientAdapter extends RecyclerView.Adapter<RecipeIngredie
     @Override
     public RecipeIngredientView onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(this.context).inflate(R.layout.view_ingredient, parent, false);
-        RecipeIngredientView view = new RecipeIngredientView(rootView);
-        return view;
+        return new RecipeIngredientView(rootView);
     }
 }

@@ -48,8 +48,7 @@ public class RecipeSaveDirectionAdapter extends RecyclerView.Adapter<RecipeSaveD
         View rootView = LayoutInflater.from(this.context).inflate(R.layout.card_recipe_save_direction, parent, false);
         // The listener is passed to each holder at creation. setListener must be called before
         // rows are built, or those rows keep a null listener.
-        RecipeSaveDirectionView view = new RecipeSaveDirectionView(rootView, this.listener);
-        return view;
+        return new RecipeSaveDirectionView(rootView, this.listener);
     }
 
     public void setListener(IRecipeSaveDirectionMenuListener listener) {
