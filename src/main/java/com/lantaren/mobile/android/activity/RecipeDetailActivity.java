@@ -186,7 +186,7 @@ public class RecipeDetailActivity extends BaseActivity {
     private void loadRecipeCounts(RecipeDetailModel recipeDetailModel) {
 
         // serving type 1: servings, 2: pieces
-        if (1 == recipeDetailModel.getServingType()) {
+        if (RecipeDetailModel.SERVING == recipeDetailModel.getServingType()) {
 
             int servingTextResourceId;
             if (recipeDetailModel.getServings() > 1)
@@ -195,7 +195,7 @@ public class RecipeDetailActivity extends BaseActivity {
                 servingTextResourceId = R.string.label_serving;
             lblServingText.setText(LocaleManager.getLocalizedResources(getApplicationContext(), new Locale(FriseStore.LANG)).getString(servingTextResourceId));
 
-        } else if (2 == recipeDetailModel.getServingType()) {
+        } else if (RecipeDetailModel.PIECE == recipeDetailModel.getServingType()) {
 
             int servingTextResourceId;
             if (recipeDetailModel.getServings() > 1)
