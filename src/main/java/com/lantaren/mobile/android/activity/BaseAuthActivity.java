@@ -49,7 +49,7 @@ public class BaseAuthActivity extends BaseActivity {
     /**
      * Same lookup as BaseActivity.getAuthorizationModel, but it uses the shared gson instance.
      */
-    private AuthorizationModel getAuthorizationViewModel() {
+    private AuthorizationModel getAuthorizationModel() {
 
         String data = preferences.getString("AUTHORIZATION_MODEL", null);
 
@@ -167,7 +167,7 @@ public class BaseAuthActivity extends BaseActivity {
      */
     protected void autoSignIn() {
 
-        AuthorizationModel authorizationModel = getAuthorizationViewModel();
+        AuthorizationModel authorizationModel = getAuthorizationModel();
 
         if (authorizationModel != null) {
             authorizationModel.setAutoLogin(true);
