@@ -106,10 +106,10 @@ public class BaseActivity extends AppCompatActivity {
     protected void loadActivityTitle() {
 
         try {
-            ActivityInfo label = getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA);
+            ActivityInfo activityInfo = getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA);
             // A labelRes of 0 means the manifest gives no label, so the current title is kept.
-            if (label.labelRes != 0) {
-                setTitle(label.labelRes);
+            if (activityInfo.labelRes != 0) {
+                setTitle(activityInfo.labelRes);
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
