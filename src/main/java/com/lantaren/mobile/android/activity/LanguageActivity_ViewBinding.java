@@ -38,7 +38,7 @@ public class LanguageActivity_ViewBinding implements Unbinder {
     // The debouncing listener turns rapid repeated taps into a single saveSettings call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.saveSettings();
       }
     });
