@@ -125,7 +125,7 @@ public class RecipeDirectionSaveActivity extends BaseActivity {
 
     //will open time picker
     @OnClick(R.id.txtDuration)
-    protected void openServingDialog() {
+    protected void openDurationDialog() {
         TimePickerDialog dialog = new TimePickerDialog();
         dialog.setListener(timeSelectListener());
         // Preselect the current duration, 0 until one is picked.

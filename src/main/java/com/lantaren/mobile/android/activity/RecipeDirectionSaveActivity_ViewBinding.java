@@ -38,14 +38,14 @@ public class RecipeDirectionSaveActivity_ViewBinding implements Unbinder {
 
         View view;
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        // Tapping the duration text opens the time picker through openServingDialog.
-        view = Utils.findRequiredView(source, R.id.txtDuration, "field 'txtDuration' and method 'openServingDialog'");
+        // Tapping the duration text opens the time picker through openDurationDialog.
+        view = Utils.findRequiredView(source, R.id.txtDuration, "field 'txtDuration' and method 'openDurationDialog'");
         target.txtDuration = Utils.castView(view, R.id.txtDuration, "field 'txtDuration'", TextView.class);
         viewTxtDuration = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.openServingDialog();
+                target.openDurationDialog();
             }
         });
         view = Utils.findRequiredView(source, R.id.btnAdd, "field 'btnAdd' and method 'saveDirection'");

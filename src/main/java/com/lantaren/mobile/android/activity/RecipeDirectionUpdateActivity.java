@@ -148,7 +148,7 @@ public class RecipeDirectionUpdateActivity extends BaseActivity {
 
     //will open time picker
     @OnClick(R.id.txtDuration)
-    protected void openServingDialog() {
+    protected void openDurationDialog() {
         TimePickerDialog dialog = new TimePickerDialog();
         dialog.setListener(timeSelectListener());
         dialog.setMinute(this.duration);

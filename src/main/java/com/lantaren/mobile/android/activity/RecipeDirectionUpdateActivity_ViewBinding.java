@@ -38,13 +38,13 @@ public class RecipeDirectionUpdateActivity_ViewBinding implements Unbinder {
 
         View view;
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        view = Utils.findRequiredView(source, R.id.txtDuration, "field 'txtDuration' and method 'openServingDialog'");
+        view = Utils.findRequiredView(source, R.id.txtDuration, "field 'txtDuration' and method 'openDurationDialog'");
         target.txtDuration = Utils.castView(view, R.id.txtDuration, "field 'txtDuration'", TextView.class);
         viewTxtDuration = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.openServingDialog();
+                target.openDurationDialog();
             }
         });
         // The button keeps the id btnAdd while its handler is updateDirection.
