@@ -44,7 +44,7 @@ public class DirectionDetailActivity extends BaseActivity {
      * Initialize recipe timer task
      */
     private TimerTask initializeTimerTask() {
-        TimerTask timerTask = new TimerTask() {
+        return new TimerTask() {
             @Override
             public void run() {
                 // This runs on the Timer's background thread. Views may only be touched on the UI
@@ -66,7 +66,6 @@ public class DirectionDetailActivity extends BaseActivity {
                 }
             }
         };
-        return timerTask;
     }
 
     /**

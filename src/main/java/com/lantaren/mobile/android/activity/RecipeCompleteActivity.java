@@ -123,8 +123,7 @@ public class RecipeCompleteActivity extends BaseActivity {
         ratingBar.setRating(recipeSummaryModel.getStar());
         lblStarCount.setText(StringUtils.doubleToText(recipeSummaryModel.getTotalStar()));
         rbRecipeRating.setRating((float) recipeSummaryModel.getTotalStar());
-        String lblRating = String.format("%s %s", StringUtils.intToTextK(recipeSummaryModel.getRateCount()), getResources().getString(R.string.label_ratings));
-        this.lblRating.setText(lblRating);
+        this.lblRating.setText(String.format("%s %s", StringUtils.intToTextK(recipeSummaryModel.getRateCount()), getResources().getString(R.string.label_ratings)));
         loadCreator(recipeSummaryModel);
     }
 

@@ -263,8 +263,7 @@ public class RecipeDetailActivity extends BaseActivity {
             this.lblStarCount.setText(StringUtils.doubleToText(recipeDetailModel.getStar()));
         } else
             this.lblStarCount.setVisibility(View.GONE);
-        String lblRating = String.format("%s %s", StringUtils.intToTextK(recipeDetailModel.getRateCount()), getResources().getString(R.string.label_ratings));
-        this.lblRating.setText(lblRating);
+        this.lblRating.setText(String.format("%s %s", StringUtils.intToTextK(recipeDetailModel.getRateCount()), getResources().getString(R.string.label_ratings)));
         this.loadCreator(recipeDetailModel);
         this.loadRecipeCounts(recipeDetailModel);
     }

@@ -77,9 +77,7 @@ public class RecipeDirectionSaveActivity extends BaseActivity {
 
                 String form = "%d %s";
                 // e.g. a duration of 15 shows "15 " followed by the short minutes string.
-                String _duration = String.format(form, duration, minuteText);
-
-                txtDuration.setText(_duration);
+                txtDuration.setText(String.format(form, duration, minuteText));
 
                 // Kept so the picker reopens on the last choice and saveDirection stores it.
                 RecipeDirectionSaveActivity.this.duration = duration;

@@ -87,9 +87,7 @@ public class RecipeDirectionUpdateActivity extends BaseActivity {
 
         String form = "%d %s";
         // e.g. a duration of 20 shows "20 " followed by the short minutes string.
-        String _duration = String.format(form, duration, minuteText);
-
-        txtDuration.setText(_duration);
+        txtDuration.setText(String.format(form, duration, minuteText));
         this.duration = duration;
     }
 
