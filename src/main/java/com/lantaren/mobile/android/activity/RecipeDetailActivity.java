@@ -364,9 +364,9 @@ public class RecipeDetailActivity extends BaseActivity {
 
     @OnClick(R.id.btnStartCooking)
     void openRecipeDetailList() {
-        Intent roadmapActivity = new Intent(getApplicationContext(), DirectionStepperActivity.class);
-        roadmapActivity.putExtra("RECIPE_DETAIL_MODEL", recipeDetailModel);
-        startActivity(roadmapActivity);
+        Intent intent = new Intent(getApplicationContext(), DirectionStepperActivity.class);
+        intent.putExtra("RECIPE_DETAIL_MODEL", recipeDetailModel);
+        startActivity(intent);
     }
 
     @OnClick(R.id.btnShoppingList)
@@ -378,9 +378,9 @@ public class RecipeDetailActivity extends BaseActivity {
             return;
         }
 
-        Intent roadmapActivity = new Intent(getApplicationContext(), RecipeShoppingListActivity.class);
-        roadmapActivity.putExtra("RECIPE_DETAIL_MODEL", recipeDetailModel);
-        startActivity(roadmapActivity);
+        Intent intent = new Intent(getApplicationContext(), RecipeShoppingListActivity.class);
+        intent.putExtra("RECIPE_DETAIL_MODEL", recipeDetailModel);
+        startActivity(intent);
     }
 
 
