@@ -186,7 +186,7 @@ public class RecipeDetailActivity extends BaseActivity {
     private void loadRecipeCounts(RecipeDetailModel recipeDetailModel) {
 
         // serving type 1: servings, 2: pieces
-        if (1 == recipeDetailModel.getServingType()) {
+        if (RecipeDetailModel.SERVING == recipeDetailModel.getServingType()) {
 
             int servingTextResourceId;
             if (recipeDetailModel.getServings() > 1)
@@ -195,7 +195,7 @@ public class RecipeDetailActivity extends BaseActivity {
                 servingTextResourceId = R.string.label_serving;
             lblServingText.setText(LocaleManager.getLocalizedResources(getApplicationContext(), new Locale(FriseStore.LANG)).getString(servingTextResourceId));
 
-        } else if (2 == recipeDetailModel.getServingType()) {
+        } else if (RecipeDetailModel.PIECE == recipeDetailModel.getServingType()) {
 
             int servingTextResourceId;
             if (recipeDetailModel.getServings() > 1)
@@ -263,8 +263,7 @@ public class RecipeDetailActivity extends BaseActivity {
             this.lblStarCount.setText(StringUtils.doubleToText(recipeDetailModel.getStar()));
         } else
             this.lblStarCount.setVisibility(View.GONE);
-        String lblRating = String.format("%s %s", StringUtils.intToTextK(recipeDetailModel.getRateCount()), getResources().getString(R.string.label_ratings));
-        this.lblRating.setText(lblRating);
+        this.lblRating.setText(String.format("%s %s", StringUtils.intToTextK(recipeDetailModel.getRateCount()), getResources().getString(R.string.label_ratings)));
         this.loadCreator(recipeDetailModel);
         this.loadRecipeCounts(recipeDetailModel);
     }
@@ -365,9 +364,9 @@ public class RecipeDetailActivity extends BaseActivity {
 
     @OnClick(R.id.btnStartCooking)
     void openRecipeDetailList() {
-        Intent roadmapActivity = new Intent(getApplicationContext(), DirectionStepperActivity.class);
-        roadmapActivity.putExtra("RECIPE_DETAIL_MODEL", recipeDetailModel);
-        startActivity(roadmapActivity);
+        Intent intent = new Intent(getApplicationContext(), DirectionStepperActivity.class);
+        intent.putExtra("RECIPE_DETAIL_MODEL", recipeDetailModel);
+        startActivity(intent);
     }
 
     @OnClick(R.id.btnShoppingList)
@@ -379,9 +378,9 @@ public class RecipeDetailActivity extends BaseActivity {
             return;
         }
 
-        Intent roadmapActivity = new Intent(getApplicationContext(), RecipeShoppingListActivity.class);
-        roadmapActivity.putExtra("RECIPE_DETAIL_MODEL", recipeDetailModel);
-        startActivity(roadmapActivity);
+        Intent intent = new Intent(getApplicationContext(), RecipeShoppingListActivity.class);
+        intent.putExtra("RECIPE_DETAIL_MODEL", recipeDetailModel);
+        startActivity(intent);
     }
 
 
