@@ -64,31 +64,31 @@ public class StockDialog extends AppCompatDialogFragment {
                             return;
                         }
 
-                        double _amount;
+                        double amount;
                         try {
-                            _amount = Double.parseDouble(txtAmount.getText().toString().replace(",", "."));
+                            amount = Double.parseDouble(txtAmount.getText().toString().replace(",", "."));
                         } catch (NumberFormatException e) {
                             txtlAmount.setError(getResources().getString(R.string.error_not_valid_number));
                             return;
                         }
 
                         saveRequest.setIngredientId(ingredientPreviewModel.getId());
-                        saveRequest.setAmount(_amount);
+                        saveRequest.setAmount(amount);
                         // An ingredient without units leaves the unit 0, which the check below
                         // stops.
                         saveRequest.setUnitId(selectedUnitModel == null ? 0 : selectedUnitModel.getId());
 
-                        if (_amount > 999) {
+                        if (amount > 999) {
                             txtlAmount.setError(getResources().getString(R.string.error_cannot_be_max_digit));
                             return;
                         }
 
-                        if (_amount < 0) {
+                        if (amount < 0) {
                             txtlAmount.setError(getResources().getString(R.string.error_cannot_be_negative));
                             return;
                         }
 
-                        if (!(_amount >= 0) || saveRequest.getUnitId() == 0) {
+                        if (!(amount >= 0) || saveRequest.getUnitId() == 0) {
                             return;
                         }
 

@@ -66,29 +66,29 @@ public class StockUpdateDialog extends AppCompatDialogFragment {
                     return;
                 }
 
-                double _amount;
+                double amount;
                 try {
-                    _amount = Double.parseDouble(txtAmount.getText().toString().replace(",", "."));
+                    amount = Double.parseDouble(txtAmount.getText().toString().replace(",", "."));
                 } catch (NumberFormatException e) {
                     txtlAmount.setError(getResources().getString(R.string.error_not_valid_number));
                     return;
                 }
 
-                updateRequest.setAmount(_amount);
+                updateRequest.setAmount(amount);
                 updateRequest.setUnitId(selectedUnitModel.getId());
                 updateRequest.setUnitChanged(selectedUnitModel.getId() != stockPreviewModel.getUnitId());
 
-                if (_amount > 999) {
+                if (amount > 999) {
                     txtlAmount.setError(getResources().getString(R.string.error_cannot_be_max_digit));
                     return;
                 }
 
-                if (_amount < 0) {
+                if (amount < 0) {
                     txtlAmount.setError(getResources().getString(R.string.error_cannot_be_negative));
                     return;
                 }
 
-                if (!(_amount >= 0) || selectedUnitModel == null) {
+                if (!(amount >= 0) || selectedUnitModel == null) {
                     return;
                 }
 
