@@ -68,8 +68,6 @@ public class WebService {
         // set your desired log level
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
-        new OkHttpClient();
-
         // Application interceptors run in the order they are added, so logging sees each request
         // with the headers already attached. Connect and read each time out after 60 seconds.
         OkHttpClient client = new OkHttpClient.Builder()
