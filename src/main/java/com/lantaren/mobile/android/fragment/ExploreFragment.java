@@ -102,9 +102,9 @@ public class ExploreFragment extends Fragment {
                    List<CategoryPreviewModel> previewModels = new ArrayList<>();
                    // contains() uses CategoryPreviewModel.equals. It scans every shown item for
                    // each incoming one.
-                   for (CategoryPreviewModel model1 : model.getCategories()){
-                       if(!models.contains(model1))
-                           previewModels.add(model1);
+                   for (CategoryPreviewModel category : model.getCategories()){
+                       if(!models.contains(category))
+                           previewModels.add(category);
                    }
                    models.addAll(previewModels);
                    loading = false;
