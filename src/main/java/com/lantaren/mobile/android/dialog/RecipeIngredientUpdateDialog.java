@@ -221,7 +221,7 @@ public class RecipeIngredientUpdateDialog extends AppCompatDialogFragment {
     /**
      * Must be called before the dialog is shown; onCreateDialog reads it at once.
      */
-    public void setrecipeIngredientSaveModel(RecipeIngredientSaveModel recipeIngredientSaveModel) {
+    public void setRecipeIngredientSaveModel(RecipeIngredientSaveModel recipeIngredientSaveModel) {
         this.recipeIngredientSaveModel = recipeIngredientSaveModel;
     }
 

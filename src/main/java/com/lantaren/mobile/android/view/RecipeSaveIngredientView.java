@@ -73,7 +73,7 @@ public class RecipeSaveIngredientView extends RecyclerView.ViewHolder {
     private void openUpdateDialog() {
         RecipeIngredientUpdateDialog dialog = new RecipeIngredientUpdateDialog();
         // The dialog gets the row's model as it stands when edit is chosen.
-        dialog.setrecipeIngredientSaveModel(model);
+        dialog.setRecipeIngredientSaveModel(model);
         dialog.setClickListener(onUpdateClickListener());
         // The localized ingredients title doubles as the fragment tag.
         dialog.show(fragmentManager, itemView.getContext().getResources().getString(R.string.title_ingredients));
