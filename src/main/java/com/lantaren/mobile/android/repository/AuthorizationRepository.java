@@ -89,7 +89,7 @@ public class AuthorizationRepository {
         MutableLiveData<ApiResponse<ApplicationModel>> applicationLiveData = new MutableLiveData<>();
 
         authorizationService
-                .getAppplication()
+                .getApplication()
                 .enqueue(new Callback<RestApplicationModel>() {
                     @Override
                     public void onFailure(Call<RestApplicationModel> call, Throwable t) {

@@ -36,7 +36,7 @@ public interface IAuthorizationService {
     Call<Void> updatePassword(@Body RestForgetPasswordModel model);
 
     @GET("/application")
-    Call<RestApplicationModel> getAppplication();
+    Call<RestApplicationModel> getApplication();
 
     @POST("v1/device")
     Call<Void> saveDevice(@Body RestDeviceSaveRequest request);
