@@ -17,9 +17,9 @@ public interface IIngredientService {
     Call<List<RestIngredientPreviewModel>> getNotStocked();
 
     /**
-     * Overloads the no-argument getNotStocked. The recipe id fills the {id} segment of a separate
+     * Overloads the no-argument getNotStocked. The category id fills the {id} segment of a separate
      * route.
      */
     @GET("/mobile/api/v1/ingredients/{id}")
-    Call<List<RestIngredientPreviewModel>> getNotStocked(@Path("id") int recipeId);
+    Call<List<RestIngredientPreviewModel>> getNotStocked(@Path("id") int categoryId);
 }
