@@ -24,7 +24,7 @@ public class StockDetailActivity_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can detach the click listener.
    */
-  private View view2131296378;
+  private View viewFabAddStock;
 
   @UiThread
   public StockDetailActivity_ViewBinding(StockDetailActivity target) {
@@ -40,12 +40,12 @@ public class StockDetailActivity_ViewBinding implements Unbinder {
     target.rviewStock = Utils.findRequiredViewAsType(source, R.id.rviewStock, "field 'rviewStock'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.fabAddStock, "field 'fabAddStock' and method 'openSearchByText'");
     target.fabAddStock = Utils.castView(view, R.id.fabAddStock, "field 'fabAddStock'", FloatingActionButton.class);
-    view2131296378 = view;
+    viewFabAddStock = view;
     // A debouncing listener drops rapid repeat taps, so one quick double tap opens the search
     // screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.openSearchByText();
       }
     });
@@ -65,7 +65,7 @@ public class StockDetailActivity_ViewBinding implements Unbinder {
     target.fabAddStock = null;
     target.lblWarnNoStockExist = null;
 
-    view2131296378.setOnClickListener(null);
-    view2131296378 = null;
+    viewFabAddStock.setOnClickListener(null);
+    viewFabAddStock = null;
   }
 }

@@ -23,9 +23,9 @@ public class UserUpdateProfileActivity_ViewBinding implements Unbinder
 {
     private UserUpdateProfileActivity target;
 
-    private View view2131296318;
-    private View view2131296419;
-    private View view2131296432;
+    private View viewBtnUpdate;
+    private View viewImgProfile;
+    private View viewLblClickToSelect;
 
     @UiThread
     public UserUpdateProfileActivity_ViewBinding(UserUpdateProfileActivity target)
@@ -45,24 +45,24 @@ public class UserUpdateProfileActivity_ViewBinding implements Unbinder
         target.txtEmail = Utils.findRequiredViewAsType(source, R.id.txtEmail, "field 'txtEmail'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btnUpdate, "field 'btnUpdate' and method 'update'");
         target.btnUpdate = Utils.castView(view, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
-        view2131296318 = view;
+        viewBtnUpdate = view;
         // DebouncingOnClickListener drops a click that follows another before the main thread has
         // moved on, so a double tap does not run update twice.
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void doClick(View p0)
+            public void doClick(View v)
             {
                 target.update();
             }
         });
         view = Utils.findRequiredView(source, R.id.imgProfile, "field 'imgProfile' and method 'createProfilePictureMenu'");
         target.imgProfile = Utils.castView(view, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
-        view2131296419 = view;
+        viewImgProfile = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void doClick(View p0)
+            public void doClick(View v)
             {
                 target.createProfilePictureMenu();
             }
@@ -70,11 +70,11 @@ public class UserUpdateProfileActivity_ViewBinding implements Unbinder
         // lblClickToSelect has no field, only a click handler, and opens the same menu as the
         // image.
         view = Utils.findRequiredView(source, R.id.lblClickToSelect, "method 'createProfilePictureMenu'");
-        view2131296432 = view;
+        viewLblClickToSelect = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void doClick(View p0)
+            public void doClick(View v)
             {
                 target.createProfilePictureMenu();
             }
@@ -99,11 +99,11 @@ public class UserUpdateProfileActivity_ViewBinding implements Unbinder
 
         // Clearing the listeners stops these views from holding a reference to the activity after
         // unbind.
-        view2131296318.setOnClickListener(null);
-        view2131296318 = null;
-        view2131296419.setOnClickListener(null);
-        view2131296419 = null;
-        view2131296432.setOnClickListener(null);
-        view2131296432 = null;
+        viewBtnUpdate.setOnClickListener(null);
+        viewBtnUpdate = null;
+        viewImgProfile.setOnClickListener(null);
+        viewImgProfile = null;
+        viewLblClickToSelect.setOnClickListener(null);
+        viewLblClickToSelect = null;
     }
 }
