@@ -25,7 +25,6 @@ import com.lantaren.mobile.android.model.internal.recipe.RecipePaginationModel;
 import com.lantaren.mobile.android.model.internal.recipe.RecipePreviewModel;
 import com.lantaren.mobile.android.viewmodel.RecipeViewModel;
 
-import java.io.Serializable;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -88,7 +87,7 @@ public class RecipeListActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, int position) {
                 Intent recipeDetailIntent = new Intent(getApplicationContext(), RecipeDetailActivity.class);
-                recipeDetailIntent.putExtra("RECIPE_PREVIEW_MODEL", (Serializable) models.get(position));
+                recipeDetailIntent.putExtra("RECIPE_PREVIEW_MODEL", models.get(position));
                 startActivity(recipeDetailIntent);
             }
 

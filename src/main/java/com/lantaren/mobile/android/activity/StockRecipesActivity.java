@@ -28,7 +28,6 @@ import com.lantaren.mobile.android.model.internal.TimelineModel;
 import com.lantaren.mobile.android.model.internal.recipe.RecipePreviewModel;
 import com.lantaren.mobile.android.viewmodel.RecipeViewModel;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,7 +63,7 @@ public class StockRecipesActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getApplicationContext(), RecipeDetailActivity.class);
                 // The position indexes filteredModels, because that is the list the adapter shows.
-                intent.putExtra("RECIPE_PREVIEW_MODEL", (Serializable) filteredModels.get(position));
+                intent.putExtra("RECIPE_PREVIEW_MODEL", filteredModels.get(position));
                 startActivity(intent);
             }
 

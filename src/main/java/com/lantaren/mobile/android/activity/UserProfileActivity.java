@@ -36,7 +36,6 @@ import com.lantaren.mobile.android.viewmodel.UserViewModel;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -390,7 +389,7 @@ public class UserProfileActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getApplicationContext(),RecipeDetailActivity.class);
                 // position indexes recipeModels, the same list the adapter displays.
-                intent.putExtra("RECIPE_PREVIEW_MODEL", (Serializable) recipeModels.get(position));
+                intent.putExtra("RECIPE_PREVIEW_MODEL", recipeModels.get(position));
                 startActivity(intent);
             }
 

@@ -30,7 +30,6 @@ import com.lantaren.mobile.android.model.internal.recipe.RecipePreviewModel;
 import com.lantaren.mobile.android.model.internal.user.UserDetailModel;
 import com.lantaren.mobile.android.viewmodel.RecipeViewModel;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -262,25 +261,25 @@ public class UserRecipeActivity extends BaseActivity
             @Override
             public void publish(RecipePreviewModel object)
             {
-                publishRecipe((RecipePreviewModel) object);
+                publishRecipe(object);
             }
 
             @Override
             public void unPublish(RecipePreviewModel object)
             {
-                unPublishRecipe((RecipePreviewModel) object);
+                unPublishRecipe(object);
             }
 
             @Override
             public void delete(RecipePreviewModel object)
             {
-                openDeletePopup((RecipePreviewModel) object);
+                openDeletePopup(object);
             }
 
             @Override
             public void update(RecipePreviewModel object)
             {
-                openUpdateActivity((RecipePreviewModel) object);
+                openUpdateActivity(object);
             }
         };
     }
@@ -340,7 +339,7 @@ public class UserRecipeActivity extends BaseActivity
             {
                 Intent intent = new Intent(getApplicationContext(), RecipeDetailActivity.class);
                 // position indexes models directly, so it must follow the adapter's order.
-                intent.putExtra("RECIPE_PREVIEW_MODEL", (Serializable) models.get(position));
+                intent.putExtra("RECIPE_PREVIEW_MODEL", models.get(position));
                 startActivity(intent);
             }
 

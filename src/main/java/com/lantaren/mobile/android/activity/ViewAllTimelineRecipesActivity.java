@@ -22,7 +22,6 @@ import com.lantaren.mobile.android.interfaces.IRecyclerViewItemClickListener;
 import com.lantaren.mobile.android.model.internal.TimelineModel;
 import com.lantaren.mobile.android.model.internal.recipe.RecipePreviewModel;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,7 +56,7 @@ public class ViewAllTimelineRecipesActivity extends BaseActivity {
                 Intent recipeDetailActivity = new Intent(
                         getApplicationContext(),
                         RecipeDetailActivity.class);
-                recipeDetailActivity.putExtra("RECIPE_PREVIEW_MODEL", (Serializable) filteredModels.get(position));
+                recipeDetailActivity.putExtra("RECIPE_PREVIEW_MODEL", filteredModels.get(position));
                 startActivity(recipeDetailActivity);
             }
 
