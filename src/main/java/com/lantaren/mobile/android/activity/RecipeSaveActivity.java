@@ -52,6 +52,7 @@ import com.lantaren.mobile.android.interfaces.IWarningClickListener;
 import com.lantaren.mobile.android.model.internal.ApiResponse;
 import com.lantaren.mobile.android.model.internal.ingredient.IngredientPreviewModel;
 import com.lantaren.mobile.android.model.internal.language.LanguageModel;
+import com.lantaren.mobile.android.model.internal.recipe.RecipeDetailModel;
 import com.lantaren.mobile.android.model.internal.recipe.RecipeDirectionSaveModel;
 import com.lantaren.mobile.android.model.internal.recipe.RecipeIngredientSaveModel;
 import com.lantaren.mobile.android.model.internal.recipe.RecipeSaveModel;
@@ -129,7 +130,7 @@ public class RecipeSaveActivity extends BaseActivity {
     private String contentType;
 
     private int servingCount = 1;
-    private int servingType = 1;
+    private int servingType = RecipeDetailModel.SERVING;
 
     private final int READ_STORAGE_PERMISSION_REQUEST_CODE = 1;
 
@@ -1053,7 +1054,7 @@ public class RecipeSaveActivity extends BaseActivity {
                 Resources resources = null;
 
                 // type 1: servings, type 2: pieces
-                if (1 == servingModel.getType()) {
+                if (RecipeDetailModel.SERVING == servingModel.getType()) {
 
                     int servingId = servingModel.getCount() > 1 ? R.string.label_servings : R.string.label_serving;
 
@@ -1061,7 +1062,7 @@ public class RecipeSaveActivity extends BaseActivity {
 
                     typeText = resources.getString(servingId);
 
-                } else if (2 == servingModel.getType()) {
+                } else if (RecipeDetailModel.PIECE == servingModel.getType()) {
 
                     int typeStringId = servingModel.getCount() > 1 ? R.string.label_pieces : R.string.label_piece;
 

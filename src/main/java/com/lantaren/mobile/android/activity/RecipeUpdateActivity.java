@@ -104,7 +104,7 @@ public class RecipeUpdateActivity  extends BaseActivity {
 
     private LanguageModel selectedLanguage;
     private int servingCount = 1;
-    private int servingType = 1;
+    private int servingType = RecipeDetailModel.SERVING;
 
     /**
      * These request codes double as the result codes the child screens return. The string keys
@@ -235,14 +235,14 @@ public class RecipeUpdateActivity  extends BaseActivity {
                 // Type 1 shows servings and type 2 shows pieces, using the plural label when count
                 // > 1. For example, count 3 with type 2 shows "3" followed by the plural pieces
                 // label. Any other type shows only the number.
-                if(1 == model.getType()){
+                if(RecipeDetailModel.SERVING == model.getType()){
                     Locale locale;
                     Resources res;
                     int resourceId = model.getCount() > 1 ? R.string.label_servings : R.string.label_serving;
                     locale = new Locale(FriseStore.LANG);
                     res = LocaleManager.getLocalizedResources(getApplicationContext(), locale);
                     buffer = res.getString(resourceId);
-                }else if(2 == model.getType()){
+                }else if(RecipeDetailModel.PIECE == model.getType()){
                     Locale locale;
                     Resources res;
                     int resourceId = model.getCount() > 1 ? R.string.label_pieces : R.string.label_piece;
@@ -674,12 +674,12 @@ public class RecipeUpdateActivity  extends BaseActivity {
         Resources res;
         String buffer = "";
 
-        if(1 == recipe.getServingType()){
+        if(RecipeDetailModel.SERVING == recipe.getServingType()){
             int resourceId = recipe.getServings() > 1 ? R.string.label_servings : R.string.label_serving;
             locale = new Locale(FriseStore.LANG);
             res = LocaleManager.getLocalizedResources(getApplicationContext(), locale);
             buffer = res.getString(resourceId);
-        }else if(2 == recipe.getServingType()){
+        }else if(RecipeDetailModel.PIECE == recipe.getServingType()){
             int resourceId = recipe.getServings() > 1 ? R.string.label_pieces : R.string.label_piece;
             locale = new Locale(FriseStore.LANG);
             res = LocaleManager.getLocalizedResources(getApplicationContext(), locale);
