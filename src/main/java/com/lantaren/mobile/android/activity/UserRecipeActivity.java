@@ -28,6 +28,7 @@ import com.lantaren.mobile.android.model.internal.ApiResponse;
 import com.lantaren.mobile.android.model.internal.recipe.RecipePaginationModel;
 import com.lantaren.mobile.android.model.internal.recipe.RecipePreviewModel;
 import com.lantaren.mobile.android.model.internal.user.UserDetailModel;
+import com.lantaren.mobile.android.service.Status;
 import com.lantaren.mobile.android.viewmodel.RecipeViewModel;
 
 import java.util.ArrayList;
@@ -143,7 +144,7 @@ public class UserRecipeActivity extends BaseActivity
                 {
                     if(model.getId() == recipe.getId())
                     {
-                        recipe.setStatus(1);
+                        recipe.setStatus(Status.AVAILABLE);
                         recipe.setActive(true);
                         break;
                     }
@@ -168,7 +169,7 @@ public class UserRecipeActivity extends BaseActivity
                 {
                     if(model.getId() == recipe.getId())
                     {
-                        recipe.setStatus(10);
+                        recipe.setStatus(Status.PENDING_FOR_PUBLISH);
                         recipe.setActive(false);
                         break;
                     }
