@@ -399,9 +399,8 @@ public class RecipeSaveActivity extends BaseActivity {
     public boolean checkPermissionForReadExternalStorage() {
 
         // Before API 23 the permission is granted at install time
-        int result = 0;
+        int result = PackageManager.PERMISSION_GRANTED;
 
-        // The initial 0 equals PackageManager.PERMISSION_GRANTED.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             result = getApplication().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
@@ -704,8 +703,7 @@ public class RecipeSaveActivity extends BaseActivity {
 
             message = resources.getString(Integer.parseInt(message));
 
-            // Snackbar duration 0 is Snackbar.LENGTH_LONG.
-            Snackbar.make(coorLayRecipeSave, message, 0).show();
+            Snackbar.make(coorLayRecipeSave, message, Snackbar.LENGTH_LONG).show();
 
         }
 
