@@ -440,15 +440,15 @@ public class RecipeUpdateActivity  extends BaseActivity {
     }
 
     private void updateDirection(Intent intent) {
-        RecipeDirectionSaveModel directionUpadte = (RecipeDirectionSaveModel) intent.getSerializableExtra(DIRECTION_UPDATE_MODEL);
+        RecipeDirectionSaveModel updatedDirection = (RecipeDirectionSaveModel) intent.getSerializableExtra(DIRECTION_UPDATE_MODEL);
         for(RecipeDirectionSaveModel direction : this.recipeDirections){
             // A direction loaded from the server has a non-zero id. One added here has id 0 and a
             // random key. Either one identifies the entry, and the zero and null checks stop two
             // unsaved entries from matching each other.
-            if((direction.getId() != 0 && direction.getId() == directionUpadte.getId()) || (direction.getKey() != null && direction.getKey().equals(directionUpadte.getKey()))){
-                direction.setDirection(directionUpadte.getDirection());
-                direction.setDuration(directionUpadte.getDuration());
-                direction.setCook(directionUpadte.isCook());
+            if((direction.getId() != 0 && direction.getId() == updatedDirection.getId()) || (direction.getKey() != null && direction.getKey().equals(updatedDirection.getKey()))){
+                direction.setDirection(updatedDirection.getDirection());
+                direction.setDuration(updatedDirection.getDuration());
+                direction.setCook(updatedDirection.isCook());
                 recipeSaveDirectionAdapter.notifyDataSetChanged();
                 break;
             }
@@ -838,25 +838,25 @@ public class RecipeUpdateActivity  extends BaseActivity {
      */
     private void updateIngredientList(List<RecipeIngredientModel> updateList){
         for(RecipeIngredientModel model : updateList){
-            IngredientPreviewModel dt = getIngredient(model.getIngredientId());
-            if(dt == null)
+            IngredientPreviewModel catalogueIngredient = getIngredient(model.getIngredientId());
+            if(catalogueIngredient == null)
                 continue;
             RecipeIngredientSaveModel ingredient = new RecipeIngredientSaveModel();
             ingredient.setId(model.getId());
-            ingredient.setUnits(dt.getUnits());
+            ingredient.setUnits(catalogueIngredient.getUnits());
             ingredient.setUnitName(model.getUnit());
             ingredient.setUnitId(model.getUnitId());
             ingredient.setAmount(model.getAmount());
-            ingredient.setImageUrl(dt.getImageUrl());
-            ingredient.setIngredientId(dt.getId());
+            ingredient.setImageUrl(catalogueIngredient.getImageUrl());
+            ingredient.setIngredientId(catalogueIngredient.getId());
             ingredient.setOrder(model.getOrder());
-            ingredient.setName(dt.getName());
+            ingredient.setName(catalogueIngredient.getName());
 
             // selectedRecipeIngredients and recipeIngredients are added to together.
             // recipeIngredients is only used for membership in getAvailableIngredients, so its
             // order need not follow drags.
             selectedRecipeIngredients.add(ingredient);
-            recipeIngredients.add(dt);
+            recipeIngredients.add(catalogueIngredient);
         }
         recipeSaveIngredientAdapter.notifyDataSetChanged();
     }
@@ -894,13 +894,13 @@ public class RecipeUpdateActivity  extends BaseActivity {
         return new IRecipeSaveDirectionMenuListener() {
             @Override
             public void delete(RecipeDirectionSaveModel model) {
-                for(RecipeDirectionSaveModel dt : recipeDirections){
+                for(RecipeDirectionSaveModel direction : recipeDirections){
                     // && binds tighter than ||, so this is the same id-or-key match as
                     // updateDirection.
-                    if(dt.getId() != 0 && dt.getId() == model.getId() || dt.getKey() != null && dt.getKey().equals(model.getKey())){
+                    if(direction.getId() != 0 && direction.getId() == model.getId() || direction.getKey() != null && direction.getKey().equals(model.getKey())){
                         // The break directly after remove must stay. Continuing the for-each loop
                         // after a removal would throw ConcurrentModificationException.
-                        recipeDirections.remove(dt);
+                        recipeDirections.remove(direction);
                         recipeSaveDirectionAdapter.notifyDataSetChanged();
                         break;
                     }
@@ -922,11 +922,11 @@ public class RecipeUpdateActivity  extends BaseActivity {
         return new IRecipeSaveIngredientMenuListener() {
             @Override
             public void delete(RecipeIngredientSaveModel model) {
-                for(RecipeIngredientSaveModel dt : selectedRecipeIngredients){
-                    if(dt.getIngredientId() == model.getIngredientId()){
+                for(RecipeIngredientSaveModel ingredient : selectedRecipeIngredients){
+                    if(ingredient.getIngredientId() == model.getIngredientId()){
                         // Same remove-then-break rule as for directions. Ingredients are matched
                         // by ingredientId because each one appears at most once.
-                        selectedRecipeIngredients.remove(dt);
+                        selectedRecipeIngredients.remove(ingredient);
                         // Dropping the catalogue entry makes the ingredient selectable again in
                         // the add screen.
                         recipeIngredients.remove(getIngredientById(model.getIngredientId()));
@@ -940,11 +940,11 @@ public class RecipeUpdateActivity  extends BaseActivity {
             public void update(RecipeIngredientSaveModel model) {
                 // Edits from the ingredient row are copied onto the stored entry with the same
                 // ingredientId.
-                for(RecipeIngredientSaveModel dt : selectedRecipeIngredients){
-                    if(dt.getIngredientId() == model.getIngredientId()){
-                        dt.setAmount(model.getAmount());
-                        dt.setUnitId(model.getUnitId());
-                        dt.setUnitName(model.getUnitName());
+                for(RecipeIngredientSaveModel ingredient : selectedRecipeIngredients){
+                    if(ingredient.getIngredientId() == model.getIngredientId()){
+                        ingredient.setAmount(model.getAmount());
+                        ingredient.setUnitId(model.getUnitId());
+                        ingredient.setUnitName(model.getUnitName());
                         recipeSaveIngredientAdapter.notifyDataSetChanged();
                         break;
                     }
