@@ -260,27 +260,27 @@ public class UserRecipeActivity extends BaseActivity
         return new IUserRecipeMenuListener()
         {
             @Override
-            public void publish(RecipePreviewModel object)
+            public void publish(RecipePreviewModel model)
             {
-                publishRecipe(object);
+                publishRecipe(model);
             }
 
             @Override
-            public void unPublish(RecipePreviewModel object)
+            public void unPublish(RecipePreviewModel model)
             {
-                unPublishRecipe(object);
+                unPublishRecipe(model);
             }
 
             @Override
-            public void delete(RecipePreviewModel object)
+            public void delete(RecipePreviewModel model)
             {
-                openDeletePopup(object);
+                openDeletePopup(model);
             }
 
             @Override
-            public void update(RecipePreviewModel object)
+            public void update(RecipePreviewModel model)
             {
-                openUpdateActivity(object);
+                openUpdateActivity(model);
             }
         };
     }

@@ -53,11 +53,11 @@ public class ViewAllTimelineRecipesActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 // position indexes filteredModels, the displayed list. After a search it is not
                 // the index of the same recipe in allModels.
-                Intent recipeDetailActivity = new Intent(
+                Intent recipeDetailIntent = new Intent(
                         getApplicationContext(),
                         RecipeDetailActivity.class);
-                recipeDetailActivity.putExtra("RECIPE_PREVIEW_MODEL", filteredModels.get(position));
-                startActivity(recipeDetailActivity);
+                recipeDetailIntent.putExtra("RECIPE_PREVIEW_MODEL", filteredModels.get(position));
+                startActivity(recipeDetailIntent);
             }
 
             @Override
@@ -87,9 +87,9 @@ public class ViewAllTimelineRecipesActivity extends BaseActivity {
                 } else {
                     String queryText = newText.toLowerCase();
                     filteredModels.clear();
-                    for (RecipePreviewModel stockModel : allModels) {
-                        if (stockModel.getName().toLowerCase().contains(queryText)) {
-                            filteredModels.add(stockModel);
+                    for (RecipePreviewModel recipe : allModels) {
+                        if (recipe.getName().toLowerCase().contains(queryText)) {
+                            filteredModels.add(recipe);
                         }
                     }
                 }
