@@ -153,11 +153,9 @@ public class RecipeUpdateActivity  extends BaseActivity {
         ButterKnife.bind(this);
         initializeServingText();
 
-        ItemTouchHelper ingredientItemTouchHelper = ingredientItemTouchHelper();
-        ingredientItemTouchHelper.attachToRecyclerView(rviewIngredient);
+        ingredientItemTouchHelper().attachToRecyclerView(rviewIngredient);
 
-        ItemTouchHelper directionItemTouchHelper = directionItemTouchHelper();
-        directionItemTouchHelper.attachToRecyclerView(rviewDirection);
+        directionItemTouchHelper().attachToRecyclerView(rviewDirection);
 
         // The adapters hold these same list objects. The lists must be changed in place, followed
         // by a notify call, and never reassigned, or the adapters keep showing the old data.

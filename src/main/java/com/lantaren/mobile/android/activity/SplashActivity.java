@@ -185,8 +185,7 @@ public class SplashActivity extends BaseAuthActivity {
 
 		deviceViewModel = ViewModelProviders.of(this, authorizationViewModelFactory).get(DeviceViewModel.class);
 
-		String ip = getIpAddress();
-		FriseStore.IP = ip;
+		FriseStore.IP = getIpAddress();
 
 		// This call starts the whole chain.
 		serverStatus();

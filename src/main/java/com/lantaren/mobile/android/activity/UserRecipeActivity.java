@@ -359,7 +359,7 @@ public class UserRecipeActivity extends BaseActivity
      */
     private PaginationScrollListener generatePaginationScrollView()
     {
-        PaginationScrollListener paginationScrollListener = new PaginationScrollListener(layoutManager, ITEM_PER_PAGE)
+        return new PaginationScrollListener(layoutManager, ITEM_PER_PAGE)
         {
             @Override
             protected void loadNextPage()
@@ -384,7 +384,6 @@ public class UserRecipeActivity extends BaseActivity
                 return loading;
             }
         };
-        return paginationScrollListener;
     }
 
     /**
