@@ -28,9 +28,9 @@ import com.lantaren.mobile.android.model.internal.ApiResponse;
 import com.lantaren.mobile.android.model.internal.recipe.RecipePaginationModel;
 import com.lantaren.mobile.android.model.internal.recipe.RecipePreviewModel;
 import com.lantaren.mobile.android.model.internal.user.UserDetailModel;
+import com.lantaren.mobile.android.service.Status;
 import com.lantaren.mobile.android.viewmodel.RecipeViewModel;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,7 +144,7 @@ public class UserRecipeActivity extends BaseActivity
                 {
                     if(model.getId() == recipe.getId())
                     {
-                        recipe.setStatus(1);
+                        recipe.setStatus(Status.AVAILABLE);
                         recipe.setActive(true);
                         break;
                     }
@@ -169,7 +169,7 @@ public class UserRecipeActivity extends BaseActivity
                 {
                     if(model.getId() == recipe.getId())
                     {
-                        recipe.setStatus(10);
+                        recipe.setStatus(Status.PENDING_FOR_PUBLISH);
                         recipe.setActive(false);
                         break;
                     }
@@ -260,27 +260,27 @@ public class UserRecipeActivity extends BaseActivity
         return new IUserRecipeMenuListener()
         {
             @Override
-            public void publish(RecipePreviewModel object)
+            public void publish(RecipePreviewModel model)
             {
-                publishRecipe((RecipePreviewModel) object);
+                publishRecipe(model);
             }
 
             @Override
-            public void unPublish(RecipePreviewModel object)
+            public void unPublish(RecipePreviewModel model)
             {
-                unPublishRecipe((RecipePreviewModel) object);
+                unPublishRecipe(model);
             }
 
             @Override
-            public void delete(RecipePreviewModel object)
+            public void delete(RecipePreviewModel model)
             {
-                openDeletePopup((RecipePreviewModel) object);
+                openDeletePopup(model);
             }
 
             @Override
-            public void update(RecipePreviewModel object)
+            public void update(RecipePreviewModel model)
             {
-                openUpdateActivity((RecipePreviewModel) object);
+                openUpdateActivity(model);
             }
         };
     }
@@ -340,7 +340,7 @@ public class UserRecipeActivity extends BaseActivity
             {
                 Intent intent = new Intent(getApplicationContext(), RecipeDetailActivity.class);
                 // position indexes models directly, so it must follow the adapter's order.
-                intent.putExtra("RECIPE_PREVIEW_MODEL", (Serializable) models.get(position));
+                intent.putExtra("RECIPE_PREVIEW_MODEL", models.get(position));
                 startActivity(intent);
             }
 
@@ -359,7 +359,7 @@ public class UserRecipeActivity extends BaseActivity
      */
     private PaginationScrollListener generatePaginationScrollView()
     {
-        PaginationScrollListener paginationScrollListener = new PaginationScrollListener(layoutManager, ITEM_PER_PAGE)
+        return new PaginationScrollListener(layoutManager, ITEM_PER_PAGE)
         {
             @Override
             protected void loadNextPage()
@@ -384,7 +384,6 @@ public class UserRecipeActivity extends BaseActivity
                 return loading;
             }
         };
-        return paginationScrollListener;
     }
 
     /**
