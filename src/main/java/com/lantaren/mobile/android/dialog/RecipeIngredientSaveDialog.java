@@ -115,12 +115,8 @@ public class RecipeIngredientSaveDialog extends AppCompatDialogFragment {
                     return;
                 }
 
-                // The comma becomes a dot so "1,5" parses as 1.5; other non-numeric text, such as
-                // a lone dot or minus sign, is shown as a field error.
-                double amount;
-                try {
-                    amount = Double.parseDouble(txtAmount.getText().toString().replace(",", "."));
-                } catch (NumberFormatException e) {
+                Double amount = StringUtils.toAmount(txtAmount.getText().toString());
+                if (amount == null) {
                     txtlAmount.setError(getResources().getString(R.string.error_not_valid_number));
                     return;
                 }

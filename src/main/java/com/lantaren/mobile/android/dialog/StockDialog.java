@@ -64,10 +64,8 @@ public class StockDialog extends AppCompatDialogFragment {
                             return;
                         }
 
-                        double amount;
-                        try {
-                            amount = Double.parseDouble(txtAmount.getText().toString().replace(",", "."));
-                        } catch (NumberFormatException e) {
+                        Double amount = StringUtils.toAmount(txtAmount.getText().toString());
+                        if (amount == null) {
                             txtlAmount.setError(getResources().getString(R.string.error_not_valid_number));
                             return;
                         }

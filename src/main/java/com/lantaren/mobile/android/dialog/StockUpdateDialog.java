@@ -66,10 +66,8 @@ public class StockUpdateDialog extends AppCompatDialogFragment {
                     return;
                 }
 
-                double amount;
-                try {
-                    amount = Double.parseDouble(txtAmount.getText().toString().replace(",", "."));
-                } catch (NumberFormatException e) {
+                Double amount = StringUtils.toAmount(txtAmount.getText().toString());
+                if (amount == null) {
                     txtlAmount.setError(getResources().getString(R.string.error_not_valid_number));
                     return;
                 }

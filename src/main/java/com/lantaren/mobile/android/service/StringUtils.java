@@ -26,6 +26,18 @@ public class StringUtils {
     }
 
     /**
+     * Reads an amount typed with a dot or a comma, so "1,5" gives 1.5. Other text that is not a
+     * number, such as a lone dot or minus sign, gives null.
+     */
+    public static Double toAmount(String text) {
+        try {
+            return Double.parseDouble(text.replace(",", "."));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /**
      * Formats as mm:ss, e.g. 125 gives "02:05". Minutes are not capped at 59, so 3725 gives
      * "62:05".
      */
